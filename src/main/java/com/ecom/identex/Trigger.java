@@ -1,0 +1,38 @@
+package com.ecom.identex;
+
+class Trigger
+{
+
+    private final String TAG = "Trigger";
+    private SerialProtocol serialProtocol;
+    private Generic generic = new Generic();
+
+    Trigger(SerialProtocol sp) {
+        serialProtocol = sp;
+    }
+
+    /**
+     * Sends "#TRG RFID ON \r\n" or "#TRG BARCODE ON \r\n". No reply is read, so true only means
+     * the write did not throw.
+     */
+    boolean trigger(BluetoothService bluetoothService, boolean _rfid) {
+        String trigger;
+
+        if (_rfid)
+        {
+            trigger = serialProtocol.RFID;
+        }
+        else
+        {
+            trigger = serialProtocol.BARCODE;
+        }
+
+        String strToSend = serialProtocol.STARTCHAR + serialProtocol.TRG + " " + trigger + " " + "ON" + " " + serialProtocol.ENDCHAR;
+
+        if(serialProtocol.write(strToSend, bluetoothService))
+        {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.solnoria.configurator.SN_SE955;
+
+// 자식 리스트 값 지정
+public class SN_SE955Child {
+
+    /**
+     * The adapter matches Name exactly, trailing " *" included, to decode Value.
+     */
+    private String Name;
+    private String Value;
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public String getValue() {
+        return Value;
+    }
+
+    public void setValue(String value) {
+        Value = value;
+    }
+
+}
