@@ -1,6 +1,6 @@
 package R;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-public final class StartActivityForResult extends c.a_2 {
+public final class StartActivityForResult extends androidx.activity.result.contract.ActivityResultContract {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -14,7 +14,7 @@ public final class StartActivityForResult extends c.a_2 {
     }
 
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         return createIntent(context, (Intent) input);
     }
 
@@ -26,7 +26,7 @@ public final class StartActivityForResult extends c.a_2 {
     }
 
     @Override
-    public ActivityResult c(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // The result code and the intent, which may be null, are passed through as they are.
         return new ActivityResult(resultCode, intent);
     }

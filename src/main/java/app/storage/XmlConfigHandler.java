@@ -61,7 +61,7 @@ public class XmlConfigHandler implements Serializable {
                             if ((cfgElement.getChildNodes().getLength() <= 1)
                                     && Objects.equals(cfgElement.getNodeName(), refElement.getNodeName())
                                     && !Objects.equals(cfgElement.getTextContent(), refElement.getTextContent())) {
-                            saveValue(cfgElement.getNodeName(), refElement.getTextContent());
+                            setValue(cfgElement.getNodeName(), refElement.getTextContent());
                             break;
                             }
                         }
@@ -73,7 +73,7 @@ public class XmlConfigHandler implements Serializable {
         }
     }
 
-    public String getValue2(final String key){
+    public String getValue(final String key){
         String value = "";
         try {
             NodeList nl = document.getElementsByTagName(key).item(0).getChildNodes();
@@ -85,7 +85,7 @@ public class XmlConfigHandler implements Serializable {
         return value;
     }
 
-    public boolean loadDocument(InputStream inputStream) {
+    public boolean loadDefaults(InputStream inputStream) {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         try {
             DocumentBuilder db = dbf.newDocumentBuilder();
@@ -97,7 +97,7 @@ public class XmlConfigHandler implements Serializable {
         return true;
     }
 
-    public boolean loadWithReference(Boolean onlyRefFile, String refFilePath, InputStream cfgFileStream) {
+    public boolean load(Boolean onlyRefFile, String refFilePath, InputStream cfgFileStream) {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         try {
             if (!onlyRefFile){
@@ -129,7 +129,7 @@ public class XmlConfigHandler implements Serializable {
         return true;
     }
 
-    public boolean saveValue(String key, String value) {
+    public boolean setValue(String key, String value) {
         try {
             Node node = document.getElementsByTagName(key).item(0);
             Node textNode = document.getElementsByTagName(key).item(0).getFirstChild();
@@ -142,7 +142,7 @@ public class XmlConfigHandler implements Serializable {
         return true;
     }
 
-    public boolean saveFile(String file) {
+    public boolean save(String file) {
         try {
             final StringWriter writer = new StringWriter();
             final StreamResult result = new StreamResult(writer);

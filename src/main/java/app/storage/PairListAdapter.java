@@ -1,4 +1,4 @@
-package com.solnoria.configurator;
+package app.storage;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,17 +10,19 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.solnoria.configurator.R;
+
 /**
  * Two-column list; each row is a map read with the keys FIRST_COLUMN and SECOND_COLUMN.
  */
-public class ListViewAdapter extends BaseAdapter {
+public class PairListAdapter extends BaseAdapter {
     Activity activity;
     public ArrayList<HashMap<String, String>> list;
     TextView txtFirst,
     txtSecond;
 
     //  constructor
-    public ListViewAdapter(Activity acitivity, ArrayList<HashMap<String, String>> list) {
+    public PairListAdapter(Activity acitivity, ArrayList<HashMap<String, String>> list) {
         super();
         this.activity = acitivity;
         // The list is kept by reference, not copied; changes to it show after

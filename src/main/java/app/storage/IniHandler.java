@@ -1,6 +1,8 @@
-package com.solnoria.configurator;
+package app.storage;
 
 import android.util.Log;
+
+import com.solnoria.configurator.XMLHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,7 +34,7 @@ public class IniHandler {
      * copied to filename and then read. An existing non-empty file that fails to parse returns
      * false without using the stream.
      */
-    public boolean loadIniFile(String filename, InputStream inputStream){
+    public boolean load(String filename, InputStream inputStream){
         //First check for empty file
         File file=new File(filename);
 
@@ -58,7 +60,7 @@ public class IniHandler {
         return false;
     }
 
-    public boolean saveIniFile(String filename){
+    public boolean save(String filename){
         return xmlHandler.saveXML(filename);
     }
 
@@ -82,7 +84,7 @@ public class IniHandler {
      * slots [a, b, c], loading d gives [d, a, b] and c is dropped. Only a match with slot 1 is
      * skipped, so a path already in slot 2 or 3 is added again.
      */
-    public void fill_ini(String loaded_path){
+    public void addEntry(String loaded_path){
         get_ini_data();
         // Objects.equals does not treat null as "", so a null slot counts as filled.
         if (Objects.equals(load_path1, "")){
@@ -113,7 +115,7 @@ public class IniHandler {
     /**
      * An index outside 1..3 returns "".
      */
-    public String get_ini_path(int path_index) {
+    public String getEntry(int path_index) {
         get_ini_data();
         if (path_index == 1){
             return load_path1;
@@ -125,7 +127,7 @@ public class IniHandler {
         return "";
     }
 
-    public List<String> getIniList(){
+    public List<String> getEntries(){
         List<String> list = new ArrayList<>();
         get_ini_data();
         if (!Objects.equals(load_path1, "")) {
