@@ -107,7 +107,7 @@ class BluetoothChatService {
         this.setState2(3);
     }
 
-    public boolean isBusy() {
+    public boolean isRunning() {
         return this.busy;
     }
 
@@ -172,11 +172,11 @@ class BluetoothChatService {
         this.awaitingBlock = true;
     }
 
-    public void clearBusy() {
+    public void unlock() {
         this.busy = false;
     }
 
-    public void setBusy() {
+    public void lock() {
         this.busy = true;
     }
 
@@ -456,7 +456,7 @@ class BluetoothChatService {
 
                     ++timeout;
                     // Unsolicited data is read until 4096 bytes or about 100 ms of silence, then
-                    // posted as message 2 with count n.
+                    // posted as message 2: a copy of the n bytes, as the next read refills buffer.
                     if (this.inputStream.available() > 0 && !BluetoothChatService.this.busy) {
                         Arrays.fill(buffer, (byte) 0);
                         int n = 0;
@@ -474,7 +474,7 @@ class BluetoothChatService {
                                 }
                             }
                         }
-                        BluetoothChatService.this.handler.obtainMessage(2, n, -1, buffer).sendToTarget();
+                        BluetoothChatService.this.handler.obtainMessage(2, n, -1, Arrays.copyOf(buffer, n)).sendToTarget();
                     }
 
                 } catch (Exception ex2) {

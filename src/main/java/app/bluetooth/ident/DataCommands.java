@@ -13,7 +13,7 @@ class DataCommands {
         p = proto;
     }
 
-    boolean ping(BluetoothChatService s_port) {
+    boolean reset(BluetoothChatService s_port) {
         StringBuilder cmd = new StringBuilder();
         String command;
 
@@ -31,7 +31,7 @@ class DataCommands {
         return false;
     }
 
-    boolean readAddress(BluetoothChatService s_port, byte[] response) {
+    boolean read(BluetoothChatService s_port, byte[] response) {
         StringBuilder cmd = new StringBuilder();
         String command;
 
@@ -51,7 +51,7 @@ class DataCommands {
         return false;
     }
 
-    boolean pairAddress(BluetoothChatService s_port, int adr, byte[] response) {
+    boolean readAt(BluetoothChatService s_port, int adr, byte[] response) {
         String command;
         // adr is written in decimal, so 12 gives "#BTADRPAIR 12 \r\n".
         command = "#" + "BTADRPAIR" + " " + adr + " " + "\r\n";
@@ -67,7 +67,7 @@ class DataCommands {
         return false;
     }
 
-    boolean unpairAddress(BluetoothChatService s_port) {
+    boolean status(BluetoothChatService s_port) {
         StringBuilder cmd = new StringBuilder();
         String command;
 

@@ -17,7 +17,7 @@ class FileCommands {
      * Success needs both a send and a zero last error. The reply is read into a 100-byte buffer
      * and then dropped.
      */
-    boolean eraseAll(BluetoothChatService s_port) {
+    boolean clear(BluetoothChatService s_port) {
         StringBuilder cmd = new StringBuilder();
         String command;
         byte[] response = new byte[100];
@@ -33,7 +33,7 @@ class FileCommands {
         return false;
     }
 
-    boolean readBlock(BluetoothChatService s_port, int number) {
+    boolean writeAt(BluetoothChatService s_port, int number) {
         String command;
         // For example, number 3 gives "#BRREAD 3 \r\n". This only sends; the block data is not
         // read here.
@@ -44,7 +44,7 @@ class FileCommands {
     }
 
     // The block terminator is either the fixed marker or the given bytes
-    boolean readAll(BluetoothChatService s_port, byte[] response, boolean filename) {
+    boolean send(BluetoothChatService s_port, byte[] response, boolean filename) {
         String command;
         String end;
         // When filename is true, the bytes in response are not used.
@@ -61,7 +61,7 @@ class FileCommands {
         return false;
     }
 
-    boolean readSize(BluetoothChatService s_port, byte[] response) {
+    boolean readFile(BluetoothChatService s_port, byte[] response) {
         StringBuilder cmd = new StringBuilder();
         String command;
 

@@ -161,14 +161,22 @@ public class IdentClient {
 
                 case 10: // response
 
-                    // Assumes at least one element; an empty array throws on the next line.
+                    // Assumes at least one element; an empty array throws below. No data means the
+                    // block wait timed out.
                     String[] readBufs = (String[]) msg.obj;
                     String idSettings;
+                    if (readBufs == null) {
+                        errorCode = 9100; // NO_RESPONSE_ERROR
+                        byte[] errorBytes = errorMessage(errorCode).getBytes();
+                        mainHandler.obtainMessage(11, errorBytes.length, -1, errorBytes).sendToTarget();
+                        break;
+                    }
                     // The part returned by getRearData2 has line breaks and spaces removed and is
                     // then parsed. A result of -1 from stringToInt counts as unparsable and maps
                     // to 9101.
                     if(readBufs[0].contains("STATUS")){
                         idSettings = serialProtocol.getRearData2(readBufs[0]);
+                        idSettings = converter.stripNulls(idSettings);
                         idSettings = converter.stripLineBreaks(idSettings);
                         idSettings =converter.stripSpaces(idSettings);
                         int test = converter.stringToInt(idSettings);
@@ -565,12 +573,12 @@ public class IdentClient {
         return false;
     }
 
-    public boolean boot(String input) {
+    public boolean sendBootFile(String input) {
         String rear = "BOOT";
         return sendCommand(input,rear);
     }
 
-    public boolean setIdSetting(String id){
+    public boolean sendSettingsFile(String id){
         String command = "#" +  "IDSETTING" + " " + "\r\n";
         return sendCommand(id,command);
     }
@@ -592,7 +600,7 @@ public class IdentClient {
      * service reports state 3. An invalid address makes getRemoteDevice throw, which gives 9005.
      * The receiver is registered only if connect() did not throw.
      */
-    public boolean connect2(String address){
+    public boolean connect(String address){
         try {
             BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
             mChatService.connect(device);

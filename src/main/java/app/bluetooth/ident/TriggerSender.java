@@ -1,13 +1,13 @@
-package com.ecom.identex;
+package app.bluetooth.ident;
 
-class Trigger
+class TriggerSender
 {
 
     private final String TAG = "Trigger";
     private SerialProtocol serialProtocol;
-    private Generic generic = new Generic();
+    private TextConverter generic = new TextConverter();
 
-    Trigger(SerialProtocol sp) {
+    TriggerSender(SerialProtocol sp) {
         serialProtocol = sp;
     }
 
@@ -15,7 +15,7 @@ class Trigger
      * Sends "#TRG RFID ON \r\n" or "#TRG BARCODE ON \r\n". No reply is read, so true only means
      * the write did not throw.
      */
-    boolean trigger(BluetoothService bluetoothService, boolean _rfid) {
+    boolean sendTrigger(BluetoothChatService bluetoothService, boolean _rfid) {
         String trigger;
 
         if (_rfid)
@@ -29,7 +29,7 @@ class Trigger
 
         String strToSend = serialProtocol.STARTCHAR + serialProtocol.TRG + " " + trigger + " " + "ON" + " " + serialProtocol.ENDCHAR;
 
-        if(serialProtocol.write(strToSend, bluetoothService))
+        if(serialProtocol.sendCommand(strToSend, bluetoothService))
         {
             return true;
         }

@@ -1,4 +1,4 @@
-package com.ecom.identex;
+package app.bluetooth.ident;
 
 import android.os.Handler;
 import android.util.Log;
@@ -10,7 +10,7 @@ import android.util.Log;
 class SerialProtocol
 {
     private final String TAG = "SerialProtocol";
-    Generic generic = new Generic();
+    TextConverter generic = new TextConverter();
 
     /*
         own SerialProtocol parameters
@@ -103,7 +103,7 @@ class SerialProtocol
      * String.getBytes() encodes with the platform default charset. Any exception from the service
      * is logged and reported only as false with WRITE_ERROR.
      */
-    public boolean write(String str, BluetoothService bluetoothService) {
+    public boolean sendCommand(String str, BluetoothChatService bluetoothService) {
         byte[] sendData = str.getBytes();
 
         try
@@ -125,7 +125,7 @@ class SerialProtocol
      * WRITE_FILE_ERROR as the object. If bluetoothService.writeFile throws, it is only logged and
      * no message is sent.
      */
-    public void writeFile(final String _path, final BluetoothService bluetoothService, final Handler myHandler)
+    public void sendFile2(final String _path, final BluetoothChatService bluetoothService, final Handler myHandler)
     {
         Runnable sendFile = new Runnable()
         {
@@ -137,7 +137,7 @@ class SerialProtocol
 
                 try
                 {
-                    checkOut = bluetoothService.writeFile(_path);
+                    checkOut = bluetoothService.sendFile(_path);
                     if (checkOut)
                     {
                         response = generic.intToBytes(0);
@@ -158,12 +158,12 @@ class SerialProtocol
         thread.start();
     }
 
-    public boolean read(BluetoothService bluetoothService, byte[] _data) {
+    public boolean readResponse(BluetoothChatService bluetoothService, byte[] _data) {
         String readStr = "";
 
         try
         {
-            byte [] readDataTemp = bluetoothService.read();
+            byte [] readDataTemp = bluetoothService.readResponse();
             readStr = new String(readDataTemp, 0, readDataTemp.length);
         }
         catch (Exception e)
@@ -179,7 +179,7 @@ class SerialProtocol
         {
             readStr = readStr.replace("\0","");
         }
-        readStr = generic.removeCRLF(readStr);
+        readStr = generic.stripLineBreaks(readStr);
 
         if( readStr.equals(""))
         {
@@ -198,8 +198,8 @@ class SerialProtocol
             // "1001" from getRearData, so errorCode becomes GENERAL_COMMAND_UNKNOWN.
             if (readStr.contains(STATUS))
             {               // contains status code from the failed write pattern. The format is: <STATUS x> / #STATUS x -> for example status code 1001 -> general command unknown
-                String statusTemp = getRearData(readStr);
-                statusTemp = generic.removeSpace(statusTemp);
+                String statusTemp = getRearData2(readStr);
+                statusTemp = generic.stripSpaces(statusTemp);
                 errorCode = generic.stringToInt(statusTemp);
                 return false;
             }
@@ -209,7 +209,7 @@ class SerialProtocol
                 // and the rest of _data is left as it was. If it is longer than _data, nothing is
                 // copied and errorCode becomes ARRAY_SIZE_ERROR. A reply starting with neither '#'
                 // nor '<' yields "-1" from getRearData, and those two bytes are copied as data.
-                byte readData[] = getRearData(readStr).getBytes();
+                byte readData[] = getRearData2(readStr).getBytes();
                 if(readData.length > _data.length)
                 {
                     errorCode = ARRAY_SIZE_ERROR;
@@ -225,8 +225,8 @@ class SerialProtocol
         return true;
     }
 
-    public void read_async(BluetoothService bluetoothService, boolean _state) {
-        bluetoothService.read_async(_state);
+    public void setPortFlag(BluetoothChatService bluetoothService, boolean _state) {
+        bluetoothService.setAwaiting(_state);
     }
 
     /**
@@ -235,7 +235,7 @@ class SerialProtocol
      * gives "abc" and "<BT 1> xyz" gives "xyz". In a '#' reply without ':', indexOf returns -1, so
      * everything after the first character is returned.
      */
-    public String getRearData(String _readStr)
+    public String getRearData2(String _readStr)
     {
         String rearData = "-1";
         try
@@ -262,12 +262,12 @@ class SerialProtocol
     }
 
 
-    public int getLastErrorCode() {
+    public int getLastError() {
         return errorCode;
     }
 
     // joins the chunks and splits the result at the separator; the rest after the last separator is dropped
-    public String[] substringData(String[] _data, String _separator)
+    public String[] splitBySeparator(String[] _data, String _separator)
     {
         // A null or empty chunk array, or a null separator, returns null rather than an empty
         // array.
@@ -287,7 +287,7 @@ class SerialProtocol
                     // "a" and "b", and an empty remainder.
                     buffer = buffer + _data[i];
                     int separatorPos = buffer.indexOf(_separator);
-                    while (separatorPos > 0)
+                    while (separatorPos >= 0)
                     {
                         parts[index] = buffer.substring(0, separatorPos);
                         buffer = buffer.substring(separatorPos + _separator.length(), buffer.length());

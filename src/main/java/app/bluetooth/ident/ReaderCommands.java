@@ -1,0 +1,4 @@
+package app.bluetooth.ident;
+
+class ReaderCommands {
+}
