@@ -161,13 +161,13 @@ public class ScannerSettingsFragment extends Fragment {
     public static ScannerSettingsFragment createInstance(){
         ScannerSettingsFragment f=new ScannerSettingsFragment();
         Bundle bundle=new Bundle();
-        f.u1(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
 
     @Override
-    public void M0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.d("SN_SE955Fragment","onViewCreated()");
         // The option and trigger arrays must both be filled before buildGroups runs, since it
         // reads their values for display. On an unfilled array every row is null, so every value
@@ -184,7 +184,7 @@ public class ScannerSettingsFragment extends Fragment {
         // already run.
         listView = (ExpandableListView) view.findViewById(R.id.settings_expandable_list_view);
         groups = buildGroups();
-        adapter = new ScanSettingsAdapter(h(),groups);
+        adapter = new ScanSettingsAdapter(getActivity(),groups);
         listView.setAdapter(adapter);
 
         listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -205,7 +205,7 @@ public class ScannerSettingsFragment extends Fragment {
                         // opens with the receiver's current values. saveChangedSettings later
                         // compares against exactly these values.
                         loadUpcEanSettings();
-                        Intent settings = new Intent(h(), SN_SE955_UpcEan_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_UpcEan_Activity.class);
                         Bundle bundle=new Bundle();
                         // The bundle key is the name without " *", unlike the label matched above.
                         // i0 reads the result back under this same key.
@@ -213,103 +213,103 @@ public class ScannerSettingsFragment extends Fragment {
                         settings.putExtras(bundle);
                         // ACTIVITY_RESULT_UPC_EAN is the value i0 switches on to route this
                         // screen's result.
-                        E1(settings,ACTIVITY_RESULT_UPC_EAN);
+                        startActivityForResult(settings,ACTIVITY_RESULT_UPC_EAN);
                     }
                     if(selectedChild.equals("SN_CODE128")){
                         loadCode128Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Code128_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Code128_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_CODE128",code128Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_CODE128);
+                        startActivityForResult(settings,ACTIVITY_RESULT_CODE128);
                     }
                     if(selectedChild.equals("SN_CODE39")){
                         loadCode39Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Code39_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Code39_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_CODE39",code39Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_CODE39);
+                        startActivityForResult(settings,ACTIVITY_RESULT_CODE39);
                     }
                     if(selectedChild.equals("SN_CODE93")){
                         loadCode93Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Code93_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Code93_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_CODE93",code93Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_CODE93);
+                        startActivityForResult(settings,ACTIVITY_RESULT_CODE93);
                     }
                     if(selectedChild.equals("SN_CODE11")){
                         loadCode11Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Code11_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Code11_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_CODE11",code11Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_CODE11);
+                        startActivityForResult(settings,ACTIVITY_RESULT_CODE11);
                     }
                     if(selectedChild.equals("SN_INTERLEAVED2OF5")){
                         loadInterleaved2of5Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Interleaved2of5_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Interleaved2of5_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_INTERLEAVED2OF5",interleaved2of5Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_INTERLEAVED2OF5);
+                        startActivityForResult(settings,ACTIVITY_RESULT_INTERLEAVED2OF5);
                     }
                     if(selectedChild.equals("SN_DISCRETE2OF5")){
                         loadDiscrete2of5Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Discrete_2_of_5_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Discrete_2_of_5_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_DISCRETE2OF5",discrete2of5Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_DISCRETE2OF5);
+                        startActivityForResult(settings,ACTIVITY_RESULT_DISCRETE2OF5);
                     }
                     if(selectedChild.equals("SN_CHINESE2OF5")){
                         loadChineseSettings();
-                        Intent settings = new Intent(h(), SN_SE955_Chinese_2_of_5_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Chinese_2_of_5_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_CHINESE2OF5",chineseSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_CHINESE2OF5);
+                        startActivityForResult(settings,ACTIVITY_RESULT_CHINESE2OF5);
                     }
                     if(selectedChild.equals("SN_MATRIX_2_OF_5 *")){
                         loadMatrix2of5Settings();
-                        Intent settings = new Intent(h(), SN_SE955_Matrix_2_of_5_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Matrix_2_of_5_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_MATRIX_2_OF_5",matrix2of5Settings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_MATRIX2OF5);
+                        startActivityForResult(settings,ACTIVITY_RESULT_MATRIX2OF5);
                     }
                     if(selectedChild.equals("SN_KOREAN_3_OF_5 *")){
                         loadKoreanSettings();
-                        Intent settings = new Intent(h(), SN_SE955_Korean_2_of_5_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Korean_2_of_5_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_KOREAN_3_OF_5",koreanSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_KOREAN3OF5);
+                        startActivityForResult(settings,ACTIVITY_RESULT_KOREAN3OF5);
                     }
                     if(selectedChild.equals("SN_CODABAR")){
                         loadCodabarSettings();
-                        Intent settings = new Intent(h(), SN_SE955_Codabar_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_Codabar_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_CODABAR",codabarSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_CODABAR);
+                        startActivityForResult(settings,ACTIVITY_RESULT_CODABAR);
                     }
                     if(selectedChild.equals("SN_MSI")){
                         loadMsiSettings();
-                        Intent settings = new Intent(h(), SN_SE955_MSI_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_MSI_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_MSI",msiSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_MSI);
+                        startActivityForResult(settings,ACTIVITY_RESULT_MSI);
                     }
                     if(selectedChild.equals("SN_GS1_DATABAR")){
                         loadGs1DataBarSettings();
-                        Intent settings = new Intent(h(), SN_SE955_GS1_DataBar_Activity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_GS1_DataBar_Activity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_GS1_DATABAR",gs1DataBarSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_GS1_DATABAR);
+                        startActivityForResult(settings,ACTIVITY_RESULT_GS1_DATABAR);
                     }
                 }
                 if(selectedGroup.equals("Symbology options")){
@@ -318,58 +318,58 @@ public class ScannerSettingsFragment extends Fragment {
                         // bundle key tells them apart. i0 reads each result back under its own
                         // key.
                         loadSymbologyOptionSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_SYMBOLOGY_IDENTIFIER",symbologyOptions);
                         settings.putExtras(bundle);
 
-                        E1(settings,ACTIVITY_RESULT_SYMBOLOGY_OPTION_IDENTIFIER);
+                        startActivityForResult(settings,ACTIVITY_RESULT_SYMBOLOGY_OPTION_IDENTIFIER);
                     }
                     if(selectedChild.equals("SYMBOLOGY_PREAMBLE")){
                         loadSymbologyOptionSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_SYMBOLOGY_PREAMBLE",symbologyOptions);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_SYMBOLOGY_OPTION_PREAMBLE);
+                        startActivityForResult(settings,ACTIVITY_RESULT_SYMBOLOGY_OPTION_PREAMBLE);
                     }
                     if(selectedChild.equals("SYMBOLOGY_POSTAMBLE")) {
                         loadSymbologyOptionSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_SYMBOLOGY_POSTAMBLE",symbologyOptions);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_SYMBOLOGY_OPTION_POSTAMBLE);
+                        startActivityForResult(settings,ACTIVITY_RESULT_SYMBOLOGY_OPTION_POSTAMBLE);
                     }
 
                 }
                 if(selectedGroup.equals("Trigger settings")){
                     if(selectedChild.equals("LASER_ON_TIME")){
                         loadTriggerSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_LASER_ON_TIME",triggerSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_LASER_ON_TIME);}
+                        startActivityForResult(settings,ACTIVITY_RESULT_LASER_ON_TIME);}
                     if(selectedChild.equals("SCAN_ANGLE")){
                         loadTriggerSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_SCAN_ANGLE",triggerSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_SCAN_ANGLE);
+                        startActivityForResult(settings,ACTIVITY_RESULT_SCAN_ANGLE);
                     }
                     if(selectedChild.equals("ADAPTIVE_SCANNING *")){
                         loadTriggerSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_ADAPTIVE_SCANNING",triggerSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_ADAPTIVE_SCANNING);
+                        startActivityForResult(settings,ACTIVITY_RESULT_ADAPTIVE_SCANNING);
                     }
                     if(selectedChild.equals("INTERFERENCE_SUPPRESSION_MODE *")){
                         loadTriggerSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         // The key here follows the setting name
                         // SN_ADAPTIVE_INTERFERENCE_SUPPRESSION, not the label
@@ -377,23 +377,23 @@ public class ScannerSettingsFragment extends Fragment {
                         // key.
                         bundle.putSerializable("SN_ADAPTIVE_INTERFERENCE_SUPPRESSION",triggerSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_INTERFERENCE_SUPPRESSION);
+                        startActivityForResult(settings,ACTIVITY_RESULT_INTERFERENCE_SUPPRESSION);
                     }
                     if(selectedChild.equals("INTERFERENCE_SUPPRESSION_SCAN_ANGLE *")){
                         loadTriggerSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_ADAPTIVE_INTERFERENCE_SUPPRESSION_SCAN_ANGLE",triggerSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_INTERFERENCE_SUPPRESSION_SCAN_ANGLE);
+                        startActivityForResult(settings,ACTIVITY_RESULT_INTERFERENCE_SUPPRESSION_SCAN_ANGLE);
                     }
                     if(selectedChild.equals("1D_QUIET_ZONE_LEVEL *")){
                         loadTriggerSettings();
-                        Intent settings = new Intent(h(), SN_SE955_DialogIntentActivity.class);
+                        Intent settings = new Intent(getActivity(), SN_SE955_DialogIntentActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("SN_1D_QUIET_ZONE_LEVEL",triggerSettings);
                         settings.putExtras(bundle);
-                        E1(settings,ACTIVITY_RESULT_1D_QUIET_ZONE_LEVEL);
+                        startActivityForResult(settings,ACTIVITY_RESULT_1D_QUIET_ZONE_LEVEL);
                     }
 
                 }
@@ -405,14 +405,14 @@ public class ScannerSettingsFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d("SN_SE955Fragment","onActivityCreated()");
 
     }
 
     @Override
-    public void i0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("SN_SE955Fragment","resultCode: "+resultCode+" requestCode: "+requestCode);
         Object[] objects;
         String[][] array;
@@ -625,7 +625,7 @@ public class ScannerSettingsFragment extends Fragment {
                     // payload still refreshes the shown values from symbologyOptions as they
                     // stand.
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     // Group 1 is "Symbology options" only because of its position in buildGroups.
                     // Reordering the group names there changes which group this reopens.
@@ -634,7 +634,7 @@ public class ScannerSettingsFragment extends Fragment {
                 else if (resultCode == Activity.RESULT_CANCELED) {
                     // Only RESULT_CANCELED shows this message; any other non-OK code returns
                     // without a message.
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_LASER_ON_TIME:
@@ -650,13 +650,13 @@ public class ScannerSettingsFragment extends Fragment {
                         triggerSettings =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     // Group 2 is "Trigger settings" only because of its position in buildGroups.
                     listView.expandGroup(2);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_SCAN_ANGLE:
@@ -669,12 +669,12 @@ public class ScannerSettingsFragment extends Fragment {
                         triggerSettings =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(2);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_SYMBOLOGY_OPTION_PREAMBLE:
@@ -687,12 +687,12 @@ public class ScannerSettingsFragment extends Fragment {
                         symbologyOptions =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(1);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -706,12 +706,12 @@ public class ScannerSettingsFragment extends Fragment {
                         symbologyOptions =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(1);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_MATRIX2OF5:
@@ -756,12 +756,12 @@ public class ScannerSettingsFragment extends Fragment {
                         triggerSettings =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(2);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_INTERFERENCE_SUPPRESSION:
@@ -774,12 +774,12 @@ public class ScannerSettingsFragment extends Fragment {
                         triggerSettings =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(2);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_INTERFERENCE_SUPPRESSION_SCAN_ANGLE:
@@ -792,12 +792,12 @@ public class ScannerSettingsFragment extends Fragment {
                         triggerSettings =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(2);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case ACTIVITY_RESULT_1D_QUIET_ZONE_LEVEL:
@@ -810,12 +810,12 @@ public class ScannerSettingsFragment extends Fragment {
                         triggerSettings =settingsSN;
                     }
                     groups = buildGroups();
-                    adapter = new ScanSettingsAdapter(h(),groups);
+                    adapter = new ScanSettingsAdapter(getActivity(),groups);
                     listView.setAdapter(adapter);
                     listView.expandGroup(2);
                 }
                 else if (resultCode == Activity.RESULT_CANCELED) {
-                    Toast.makeText(h(), "Settings not saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Settings not saved", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -947,8 +947,8 @@ private void loadChineseSettings(){
         discrete2of5Settings[0][1]=receiver.getSettingValue("SN_DISCRETE2OF5_ENABLE");
         discrete2of5Settings[1][0]="SN_DISCRETE2OF5_LENGTH1";
         discrete2of5Settings[1][1]=receiver.getSettingValue("SN_DISCRETE2OF5_LENGTH1");
-        discrete2of5Settings[2][0]="SN_DISCRETE2OF5_LENGTH1";
-        discrete2of5Settings[2][1]=receiver.getSettingValue("SN_DISCRETE2OF5_LENGTH1");
+        discrete2of5Settings[2][0]="SN_DISCRETE2OF5_LENGTH2";
+        discrete2of5Settings[2][1]=receiver.getSettingValue("SN_DISCRETE2OF5_LENGTH2");
     }
 
     private void loadGs1DataBarSettings(){
@@ -1080,7 +1080,7 @@ private void loadChineseSettings(){
 
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false, so the view is returned to the caller rather than added to
         // container here.
@@ -1089,17 +1089,17 @@ private void loadChineseSettings(){
     }
 
     @Override
-    public void B1(boolean visible) {
+    public void setUserVisibleHint(boolean visible) {
 
-        super.B1(visible);
+        super.setUserVisibleHint(visible);
         Log.d("SN_SE955Fragment","setUserVisibleHint: visible: "+visible);
         //Make sure that we are currently visible
-        if (visible && d0()) {
+        if (visible && isResumed()) {
             Log.d("SN_SE955Fragment","setUserVisibleHint all true");
             // buildGroups here reads triggerSettings as left by the previous load. The reload
             // below only takes effect at the next rebuild.
             groups = buildGroups();
-            adapter = new ScanSettingsAdapter(h(),groups);
+            adapter = new ScanSettingsAdapter(getActivity(),groups);
             listView.setAdapter(adapter);
             // This is the same head-model check as in M0, and it needs receiver already assigned
             // by j0.
@@ -1107,7 +1107,7 @@ private void loadChineseSettings(){
             headModelFlag=headModel.equals("30")||headModel.equals("31")||headModel.equals("32")||headModel.equals("34");
             loadTriggerSettings();
         }
-        else if (!visible && d0()) {
+        else if (!visible && isResumed()) {
             Log.d("SN_SE955Fragment","not visible");
         }
     }
@@ -1206,8 +1206,8 @@ private void loadChineseSettings(){
 
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("SN_SE955Fragment","onCreate()"); }
 
 
@@ -1216,8 +1216,8 @@ private void loadChineseSettings(){
      * lacks either interface throws ClassCastException with a message naming the activity.
      */
     @Override
-    public void j0(Activity activity) {
-        super.j0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             sender = (SettingsWriter) activity;
         } catch (ClassCastException e) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import app.scansettings.SettingItem;
+
 import com.solnoria.configurator.R;
 
 import java.util.ArrayList;

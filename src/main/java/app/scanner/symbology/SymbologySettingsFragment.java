@@ -12,6 +12,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import app.scansettings.SettingItem;
+
+import com.solnoria.configurator.R;
+
 import com.solnoria.configurator.EN_EX25i.Activities.DialogIntentActivity;
 import com.solnoria.configurator.EN_EX25i.Activities.EN_EX25i_AustralianPost_Activity;
 import com.solnoria.configurator.EN_EX25i.Activities.EN_EX25i_Aztec_Activity;

@@ -65,7 +65,7 @@ public class AboutFragment extends Fragment {
 
         versionText.setText("Version 5.0.1");
 
-        secretView = view.findViewById(R.id.secretText);
+        secretView = view.findViewById(R.id.api);
         eulaText = view.findViewById(R.id.eulaText);
         // Without LinkMovementMethod the link would be shown but could not be tapped.
         eulaText.setText(Html.fromHtml("<a href='http://www.vendor.example/eula/'>EULA</a>"));

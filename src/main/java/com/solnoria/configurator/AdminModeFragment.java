@@ -373,7 +373,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
         checkBtDirectMode = view.findViewById(R.id.checkBtDirectMode);
         checkBtDirectMode.setOnClickListener(this);
 
-        serial_protocol_filter_layout = view.findViewById(R.id.serial_protocol_filter_layout);
+        serial_protocol_filter_layout = view.findViewById(R.id.sectionAdmMde);
         serial_protocol_filter_layout.setOnClickListener(this);
 
         // The filter layout is shown only in admin mode. dataReceiver is set in onAttach, which
@@ -404,7 +404,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
         });
 
         show_command = view.findViewById(R.id.show_command);
-        serial_protocol_response_editText = view.findViewById(R.id.serial_protocol_response_editText);
+        serial_protocol_response_editText = view.findViewById(R.id.etDwUi);
         special_configuration_editText = view.findViewById(R.id.special_configuration_editText);
         special_configuration_editText.setOnFocusChangeListener(this);
         special_configuration_editText.addTextChangedListener(new TextWatcher() {

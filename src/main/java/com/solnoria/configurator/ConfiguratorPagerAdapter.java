@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.scansettings.ScannerSettingsFragment;
 import app.scanner.symbology.SymbologySettingsFragment;
@@ -13,7 +13,7 @@ import app.scanner.symbology.SymbologySettingsFragment;
 /**
  * Tab adapter for the configurator. Titles and fragments are matched by position.
  */
-public class ConfiguratorPagerAdapter extends K_2 {
+public class ConfiguratorPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
 
     /**

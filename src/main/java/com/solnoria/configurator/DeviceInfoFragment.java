@@ -92,18 +92,18 @@ public class DeviceInfoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Log.d("DeviceInfoFragment", "onViewCreated");
-        brandText = view.findViewById(R.id.brandText);
-        modelText = view.findViewById(R.id.modelText);
-        cpuText = view.findViewById(R.id.cpuText);
-        ramText = view.findViewById(R.id.ramText);
-        storageText = view.findViewById(R.id.storageText);
-        batteryText = view.findViewById(R.id.batteryText);
-        screenText = view.findViewById(R.id.screenText);
-        networkText = view.findViewById(R.id.networkText);
-        imeiText = view.findViewById(R.id.imeiText);
-        macText = view.findViewById(R.id.macText);
+        brandText = view.findViewById(R.id.versionIdentBoot);
+        modelText = view.findViewById(R.id.versionBt);
+        cpuText = view.findViewById(R.id.versionHeadmodule);
+        ramText = view.findViewById(R.id.versionPaired0);
+        storageText = view.findViewById(R.id.versionPaired1);
+        batteryText = view.findViewById(R.id.batteryLevel);
+        screenText = view.findViewById(R.id.versionPaired2);
+        networkText = view.findViewById(R.id.versionPaired3);
+        imeiText = view.findViewById(R.id.versionPaired4);
+        macText = view.findViewById(R.id.btAddress);
         ipText = view.findViewById(R.id.ipText);
-        versionText = view.findViewById(R.id.versionText);
+        versionText = view.findViewById(R.id.versionIdent);
 
         // Starts every view empty until the listener supplies the data.
         clearFields();

@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import filters.ASCII_filter;
-import com.solnoria.configurator.SettingLabels;
+import app.scanner.symbology.TextSanitizer;
+import app.storage.ReaderConstants;
 
 public class GeneralFragment extends Fragment implements
         AdapterView.OnItemSelectedListener,
@@ -169,15 +169,15 @@ public class GeneralFragment extends Fragment implements
         }
 
         // filter characters
-        ASCII_filter asciiFilter = new ASCII_filter();            // initiate an ASCII filter instance
+        TextSanitizer asciiFilter = new TextSanitizer();            // initiate an ASCII filter instance
         // Each of the three text fields is rewritten even when the filter returns the same text.
         // The bt name field also has this fragment as a TextWatcher, so this write triggers
         // onTextChanged and refreshes the name label.
-        preambleEdit.setText(asciiFilter.filter(h(), preambleEdit.getText().toString())); // set new text from filter into preamble field
+        preambleEdit.setText(asciiFilter.sanitize(getActivity(), preambleEdit.getText().toString())); // set new text from filter into preamble field
 
-        postambleEdit.setText(asciiFilter.filter(h(), postambleEdit.getText().toString())); // set new text from filter into postamble field
+        postambleEdit.setText(asciiFilter.sanitize(getActivity(), postambleEdit.getText().toString())); // set new text from filter into postamble field
 
-        btNameEdit.setText(asciiFilter.filter(h(), btNameEdit.getText().toString())); // set new text from filter into btname field
+        btNameEdit.setText(asciiFilter.sanitize(getActivity(), btNameEdit.getText().toString())); // set new text from filter into btname field
     }
 
     // send all relevant setting data when settings page is left
@@ -226,51 +226,51 @@ public class GeneralFragment extends Fragment implements
         // stay NONE_OPTION.
         String[] modifierArray = new String[3];
 
-        modifierArray[0] = SettingLabels.NONE_OPTION;
-        modifierArray[1] = SettingLabels.NONE_OPTION;
-        modifierArray[2] = SettingLabels.NONE_OPTION;
+        modifierArray[0] = ReaderConstants.NONE_OPTION;
+        modifierArray[1] = ReaderConstants.NONE_OPTION;
+        modifierArray[2] = ReaderConstants.NONE_OPTION;
 
         // Each test compares the masked value with the bit itself, which is true exactly when that
         // bit is set.
         if ((mode & 0x01) == 1){        // CTRL_L
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.LEFT_CTRL_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.LEFT_CTRL_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.LEFT_CTRL_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.LEFT_CTRL_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.LEFT_CTRL_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.LEFT_CTRL_KEY;}}
 
         if ((mode & 0x02) == 2){        // SHIFT_L
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.LEFT_SHIFT_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.LEFT_SHIFT_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.LEFT_SHIFT_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.LEFT_SHIFT_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.LEFT_SHIFT_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.LEFT_SHIFT_KEY;}}
 
         if ((mode & 0x04) == 4){        // ALT_L
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.LEFT_ALT_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.LEFT_ALT_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.LEFT_ALT_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.LEFT_ALT_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.LEFT_ALT_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.LEFT_ALT_KEY;}}
 
         if ((mode & 0x08) == 8){        // GUI_L
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.LEFT_GUI_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.LEFT_GUI_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.LEFT_GUI_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.LEFT_GUI_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.LEFT_GUI_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.LEFT_GUI_KEY;}}
 
         if ((mode & 0x10) == 16){       // CTRL_R    16
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.RIGHT_CTRL_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.RIGHT_CTRL_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.RIGHT_CTRL_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.RIGHT_CTRL_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.RIGHT_CTRL_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.RIGHT_CTRL_KEY;}}
 
         if ((mode & 0x20) == 32){       // SHIFT_R   32
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.RIGHT_SHIFT_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.RIGHT_SHIFT_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.RIGHT_SHIFT_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.RIGHT_SHIFT_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.RIGHT_SHIFT_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.RIGHT_SHIFT_KEY;}}
 
         if ((mode & 0x40) == 64){       // ALT_R     64
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.RIGHT_ALT_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.RIGHT_ALT_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.RIGHT_ALT_KEY;}}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.RIGHT_ALT_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.RIGHT_ALT_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.RIGHT_ALT_KEY;}}
 
         if ((mode & 0x80) == 128) {     // GUI_R    128
-            if (modifierArray[0].equals(SettingLabels.NONE_OPTION)){ modifierArray[0] = SettingLabels.RIGHT_GUI_KEY;}
-            else if (modifierArray[1].equals(SettingLabels.NONE_OPTION)){ modifierArray[1] = SettingLabels.RIGHT_GUI_KEY;}
-            else if (modifierArray[2].equals(SettingLabels.NONE_OPTION)){ modifierArray[2] = SettingLabels.RIGHT_GUI_KEY;}
+            if (modifierArray[0].equals(ReaderConstants.NONE_OPTION)){ modifierArray[0] = ReaderConstants.RIGHT_GUI_KEY;}
+            else if (modifierArray[1].equals(ReaderConstants.NONE_OPTION)){ modifierArray[1] = ReaderConstants.RIGHT_GUI_KEY;}
+            else if (modifierArray[2].equals(ReaderConstants.NONE_OPTION)){ modifierArray[2] = ReaderConstants.RIGHT_GUI_KEY;}
         }
 
         return modifierArray;
@@ -294,11 +294,11 @@ public class GeneralFragment extends Fragment implements
 
                         if (changedText < minValue) {
                             editText.setText("" + minValue);
-                            Toast.makeText(h(), "Minimum allowed is " + minValue, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Minimum allowed is " + minValue, Toast.LENGTH_SHORT).show();
 
                         } else if (changedText > maxValue) {
                             editText.setText("" + maxValue);
-                            Toast.makeText(h(), "Maximum allowed is " + maxValue, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Maximum allowed is " + maxValue, Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (NumberFormatException e) {
@@ -331,12 +331,12 @@ public class GeneralFragment extends Fragment implements
         Log.d(LOGTAG, "setUserVisibleHint: visible: " + visible);
 
         // General Settings page is shown
-        if( visible && d0())  {
+        if( visible && isResumed())  {
             Log.d(LOGTAG, "setUserVisibleHint all true");
             loadSettings();
         }
         // when General Settings page left
-        else if( !visible && d0() )  {  // tab has just become invisible
+        else if( !visible && isResumed() )  {  // tab has just become invisible
             Log.d(LOGTAG, "not visible");
 
             check_min_max();      // length validity check for userinput fields
@@ -422,7 +422,7 @@ public class GeneralFragment extends Fragment implements
 
         // Headmodul spinner
         headmodulSpinner = (Spinner) view.findViewById(R.id.headmodulSpinner);
-        ArrayAdapter<String> headmod_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getHeadmodulNames());
+        ArrayAdapter<String> headmod_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getHeadmodulNames());
         headmod_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         headmodulSpinner.setAdapter(headmod_adapter);
         headmodulSpinner.setOnItemSelectedListener(this);
@@ -430,7 +430,7 @@ public class GeneralFragment extends Fragment implements
 
         // Main Trigger spinner
         mainTriggerSpinner = (Spinner) view.findViewById(R.id.mainTriggerSpinner);
-        ArrayAdapter<String> maintrigger_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getMainTriggerNames());
+        ArrayAdapter<String> maintrigger_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getMainTriggerNames());
         maintrigger_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         mainTriggerSpinner.setAdapter(maintrigger_adapter);
         mainTriggerSpinner.setOnItemSelectedListener(this);
@@ -439,7 +439,7 @@ public class GeneralFragment extends Fragment implements
         // Trigger Second spinner
         triggerSpinner = (Spinner) view.findViewById(R.id.triggerSpinnerSecondary);
         // uses the same table (content) as mainTriggerSpinner
-        ArrayAdapter<String> trigger_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getMainTriggerNames());
+        ArrayAdapter<String> trigger_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getMainTriggerNames());
         trigger_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         triggerSpinner.setAdapter(trigger_adapter);
         triggerSpinner.setOnItemSelectedListener(this);
@@ -448,7 +448,7 @@ public class GeneralFragment extends Fragment implements
 
         // Beep spinner
         beepSpinner = (Spinner) view.findViewById(R.id.beepSpinner);
-        ArrayAdapter<String> beep_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getBeepNames());
+        ArrayAdapter<String> beep_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getBeepNames());
         beep_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         beepSpinner.setAdapter(beep_adapter);
         beepSpinner.setOnItemSelectedListener(this);
@@ -456,7 +456,7 @@ public class GeneralFragment extends Fragment implements
 
         // Modifier spinner 1-3
         modifierSpinner1 = (Spinner) view.findViewById(R.id.modifierSpinner1);
-        ArrayAdapter<String> modifier_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getModifierNames());
+        ArrayAdapter<String> modifier_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getModifierNames());
         modifier_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         modifierSpinner1.setAdapter(modifier_adapter);
         modifierSpinner1.setOnItemSelectedListener(this);
@@ -474,7 +474,7 @@ public class GeneralFragment extends Fragment implements
 
         // KeyCode spinner 1-6
         keyCodeSpinner1 = (Spinner) view.findViewById(R.id.keyCodeSpinner1);
-        ArrayAdapter<String> keycode_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getKeyCodeNames());
+        ArrayAdapter<String> keycode_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getKeyCodeNames());
         keycode_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         keyCodeSpinner1.setAdapter(keycode_adapter);
         keyCodeSpinner1.setOnItemSelectedListener(this);
@@ -508,7 +508,7 @@ public class GeneralFragment extends Fragment implements
 
         // language spinner
         langSpinner = (Spinner) view.findViewById(R.id.langSpinner);
-        ArrayAdapter<String> lang_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getLangNames());
+        ArrayAdapter<String> lang_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getLangNames());
         lang_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         langSpinner.setAdapter(lang_adapter);
         langSpinner.setOnItemSelectedListener(this);
@@ -516,7 +516,7 @@ public class GeneralFragment extends Fragment implements
 
         // BT HID last search spinner
         lastSearchSpinner = (Spinner) view.findViewById(R.id.searchSpinner);
-        ArrayAdapter<String> lastsearch_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getLastSearchNames());
+        ArrayAdapter<String> lastsearch_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getLastSearchNames());
         lastsearch_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         lastSearchSpinner.setAdapter(lastsearch_adapter);
         lastSearchSpinner.setOnItemSelectedListener(this);
@@ -524,7 +524,7 @@ public class GeneralFragment extends Fragment implements
 
         // Bluetooth id added to the name
         btIdSpinner = (Spinner) view.findViewById(R.id.btIdSpinner);
-        ArrayAdapter<String> btid_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getBtIdNames());
+        ArrayAdapter<String> btid_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getBtIdNames());
         btid_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         btIdSpinner.setAdapter(btid_adapter);
         btIdSpinner.setOnItemSelectedListener(this);
@@ -574,7 +574,7 @@ public class GeneralFragment extends Fragment implements
 
         // Master/Slave spinner
         masterSlaveSpinner = (Spinner) view.findViewById(R.id.masterSlaveSpinner);
-        ArrayAdapter<String> masterslave_adapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_item, getMasterSlaveNames());
+        ArrayAdapter<String> masterslave_adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getMasterSlaveNames());
         masterslave_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         masterSlaveSpinner.setAdapter(masterslave_adapter);
         masterSlaveSpinner.setOnItemSelectedListener(this);
@@ -1026,82 +1026,82 @@ public class GeneralFragment extends Fragment implements
         Log.d(LOGTAG, "onCreate()");
 
         // Tables for the spinners
-        keycode_table[0][0] = SettingLabels.KEY_NONE;               keycode_table[0][1] = "00";
-        keycode_table[1][0] = SettingLabels.KEY_RETURN;             keycode_table[1][1] = "28";
-        keycode_table[2][0] = SettingLabels.KEY_ESCAPE;             keycode_table[2][1] = "29";
-        keycode_table[3][0] = SettingLabels.KEY_DELETE;             keycode_table[3][1] = "2A";
-        keycode_table[4][0] = SettingLabels.KEY_TAB;                keycode_table[4][1] = "2B";
-        keycode_table[5][0] = SettingLabels.KEY_SPACEBAR;           keycode_table[5][1] = "2C";
-        keycode_table[6][0] = SettingLabels.KEY_CAPS_LOCK;          keycode_table[6][1] = "39";
-        keycode_table[7][0] = SettingLabels.KEY_F1;                 keycode_table[7][1] = "3A";
-        keycode_table[8][0] = SettingLabels.KEY_F2;                 keycode_table[8][1] = "3B";
-        keycode_table[9][0] = SettingLabels.KEY_F3;                 keycode_table[9][1] = "3C";
-        keycode_table[10][0] = SettingLabels.KEY_F4;                keycode_table[10][1] = "3D";
-        keycode_table[11][0] = SettingLabels.KEY_F5;                keycode_table[11][1] = "3E";
-        keycode_table[12][0] = SettingLabels.KEY_F6;                keycode_table[12][1] = "3F";
-        keycode_table[13][0] = SettingLabels.KEY_F7;                keycode_table[13][1] = "40";
-        keycode_table[14][0] = SettingLabels.KEY_F8;                keycode_table[14][1] = "41";
-        keycode_table[15][0] = SettingLabels.KEY_F9;                keycode_table[15][1] = "42";
-        keycode_table[16][0] = SettingLabels.KEY_F10;               keycode_table[16][1] = "43";
-        keycode_table[17][0] = SettingLabels.KEY_F11;               keycode_table[17][1] = "44";
-        keycode_table[18][0] = SettingLabels.KEY_F12;               keycode_table[18][1] = "45";
-        keycode_table[19][0] = SettingLabels.KEY_PRINT_SCREEN;      keycode_table[19][1] = "46";
-        keycode_table[20][0] = SettingLabels.KEY_SCROLL_LOCK;       keycode_table[20][1] = "47";
-        keycode_table[21][0] = SettingLabels.KEY_PAUSE;             keycode_table[21][1] = "48";
-        keycode_table[22][0] = SettingLabels.KEY_INSERT;            keycode_table[22][1] = "49";
-        keycode_table[23][0] = SettingLabels.KEY_HOME;              keycode_table[23][1] = "4A";
-        keycode_table[24][0] = SettingLabels.KEY_PAGE_UP;           keycode_table[24][1] = "4B";
-        keycode_table[25][0] = SettingLabels.KEY_DELETE_FORWARD;    keycode_table[25][1] = "4C";
-        keycode_table[26][0] = SettingLabels.KEY_END;               keycode_table[26][1] = "4D";
-        keycode_table[27][0] = SettingLabels.KEY_PAGE_DOWN;         keycode_table[27][1] = "4E";
-        keycode_table[28][0] = SettingLabels.KEY_RIGHT_ARROW;       keycode_table[28][1] = "4F";
-        keycode_table[29][0] = SettingLabels.KEY_LEFT_ARROW;        keycode_table[29][1] = "50";
-        keycode_table[30][0] = SettingLabels.KEY_DOWN_ARROW;        keycode_table[30][1] = "51";
-        keycode_table[31][0] = SettingLabels.KEY_UP_ARROW;          keycode_table[31][1] = "52";
+        keycode_table[0][0] = ReaderConstants.KEY_NONE;               keycode_table[0][1] = "00";
+        keycode_table[1][0] = ReaderConstants.KEY_RETURN;             keycode_table[1][1] = "28";
+        keycode_table[2][0] = ReaderConstants.KEY_ESCAPE;             keycode_table[2][1] = "29";
+        keycode_table[3][0] = ReaderConstants.KEY_DELETE;             keycode_table[3][1] = "2A";
+        keycode_table[4][0] = ReaderConstants.KEY_TAB;                keycode_table[4][1] = "2B";
+        keycode_table[5][0] = ReaderConstants.KEY_SPACEBAR;           keycode_table[5][1] = "2C";
+        keycode_table[6][0] = ReaderConstants.KEY_CAPS_LOCK;          keycode_table[6][1] = "39";
+        keycode_table[7][0] = ReaderConstants.KEY_F1;                 keycode_table[7][1] = "3A";
+        keycode_table[8][0] = ReaderConstants.KEY_F2;                 keycode_table[8][1] = "3B";
+        keycode_table[9][0] = ReaderConstants.KEY_F3;                 keycode_table[9][1] = "3C";
+        keycode_table[10][0] = ReaderConstants.KEY_F4;                keycode_table[10][1] = "3D";
+        keycode_table[11][0] = ReaderConstants.KEY_F5;                keycode_table[11][1] = "3E";
+        keycode_table[12][0] = ReaderConstants.KEY_F6;                keycode_table[12][1] = "3F";
+        keycode_table[13][0] = ReaderConstants.KEY_F7;                keycode_table[13][1] = "40";
+        keycode_table[14][0] = ReaderConstants.KEY_F8;                keycode_table[14][1] = "41";
+        keycode_table[15][0] = ReaderConstants.KEY_F9;                keycode_table[15][1] = "42";
+        keycode_table[16][0] = ReaderConstants.KEY_F10;               keycode_table[16][1] = "43";
+        keycode_table[17][0] = ReaderConstants.KEY_F11;               keycode_table[17][1] = "44";
+        keycode_table[18][0] = ReaderConstants.KEY_F12;               keycode_table[18][1] = "45";
+        keycode_table[19][0] = ReaderConstants.KEY_PRINT_SCREEN;      keycode_table[19][1] = "46";
+        keycode_table[20][0] = ReaderConstants.KEY_SCROLL_LOCK;       keycode_table[20][1] = "47";
+        keycode_table[21][0] = ReaderConstants.KEY_PAUSE;             keycode_table[21][1] = "48";
+        keycode_table[22][0] = ReaderConstants.KEY_INSERT;            keycode_table[22][1] = "49";
+        keycode_table[23][0] = ReaderConstants.KEY_HOME;              keycode_table[23][1] = "4A";
+        keycode_table[24][0] = ReaderConstants.KEY_PAGE_UP;           keycode_table[24][1] = "4B";
+        keycode_table[25][0] = ReaderConstants.KEY_DELETE_FORWARD;    keycode_table[25][1] = "4C";
+        keycode_table[26][0] = ReaderConstants.KEY_END;               keycode_table[26][1] = "4D";
+        keycode_table[27][0] = ReaderConstants.KEY_PAGE_DOWN;         keycode_table[27][1] = "4E";
+        keycode_table[28][0] = ReaderConstants.KEY_RIGHT_ARROW;       keycode_table[28][1] = "4F";
+        keycode_table[29][0] = ReaderConstants.KEY_LEFT_ARROW;        keycode_table[29][1] = "50";
+        keycode_table[30][0] = ReaderConstants.KEY_DOWN_ARROW;        keycode_table[30][1] = "51";
+        keycode_table[31][0] = ReaderConstants.KEY_UP_ARROW;          keycode_table[31][1] = "52";
 
         // tables in hex value
-        modifier_table[0][0] = SettingLabels.NONE_OPTION;           modifier_table[0][1] = "00";
-        modifier_table[1][0] = SettingLabels.LEFT_CTRL_KEY;         modifier_table[1][1] = "01";
-        modifier_table[2][0] = SettingLabels.LEFT_SHIFT_KEY;        modifier_table[2][1] = "02";
-        modifier_table[3][0] = SettingLabels.LEFT_ALT_KEY;          modifier_table[3][1] = "04";
-        modifier_table[4][0] = SettingLabels.LEFT_GUI_KEY;          modifier_table[4][1] = "08";
-        modifier_table[5][0] = SettingLabels.RIGHT_CTRL_KEY;        modifier_table[5][1] = "10";
-        modifier_table[6][0] = SettingLabels.RIGHT_SHIFT_KEY;       modifier_table[6][1] = "20";
-        modifier_table[7][0] = SettingLabels.RIGHT_ALT_KEY;         modifier_table[7][1] = "40";
-        modifier_table[8][0] = SettingLabels.RIGHT_GUI_KEY;         modifier_table[8][1] = "80";
+        modifier_table[0][0] = ReaderConstants.NONE_OPTION;           modifier_table[0][1] = "00";
+        modifier_table[1][0] = ReaderConstants.LEFT_CTRL_KEY;         modifier_table[1][1] = "01";
+        modifier_table[2][0] = ReaderConstants.LEFT_SHIFT_KEY;        modifier_table[2][1] = "02";
+        modifier_table[3][0] = ReaderConstants.LEFT_ALT_KEY;          modifier_table[3][1] = "04";
+        modifier_table[4][0] = ReaderConstants.LEFT_GUI_KEY;          modifier_table[4][1] = "08";
+        modifier_table[5][0] = ReaderConstants.RIGHT_CTRL_KEY;        modifier_table[5][1] = "10";
+        modifier_table[6][0] = ReaderConstants.RIGHT_SHIFT_KEY;       modifier_table[6][1] = "20";
+        modifier_table[7][0] = ReaderConstants.RIGHT_ALT_KEY;         modifier_table[7][1] = "40";
+        modifier_table[8][0] = ReaderConstants.RIGHT_GUI_KEY;         modifier_table[8][1] = "80";
 
-        headmod_table[0][0] = SettingLabels.DEVICE_SN_SE955_SCANNER;         headmod_table[0][1] = "10";
-        headmod_table[1][0] = SettingLabels.DEVICE_EN_EX25_IMAGER;           headmod_table[1][1] = "20";
-        headmod_table[2][0] = SettingLabels.DEVICE_ZN_SE965_SCANNER;         headmod_table[2][1] = "30";
-        headmod_table[3][0] = SettingLabels.DEVICE_NL_NF_TLB30_RFID;         headmod_table[3][1] = "01";
-        headmod_table[4][0] = SettingLabels.DEVICE_NH_UNI13_RFID;            headmod_table[4][1] = "02";
-        headmod_table[5][0] = SettingLabels.DEVICE_NE_NU_UNI900_RFID;        headmod_table[5][1] = "03";
-        headmod_table[6][0] = SettingLabels.DEVICE_NT_LID_RFID;              headmod_table[6][1] = "04";
-        headmod_table[7][0] = SettingLabels.DEVICE_SL_SF_TLB30_DUAL;         headmod_table[7][1] = "11";
-        headmod_table[8][0] = SettingLabels.DEVICE_SH_UNI13_DUAL;            headmod_table[8][1] = "12";
-        headmod_table[9][0] = SettingLabels.DEVICE_ST_LID_DUAL;              headmod_table[9][1] = "14";
-        headmod_table[10][0] = SettingLabels.DEVICE_ZL_ZF_TLB30_DUAL;        headmod_table[10][1] = "31";
-        headmod_table[11][0] = SettingLabels.DEVICE_ZH_UNI123_DUAL;          headmod_table[11][1] = "32";
-        headmod_table[12][0] = SettingLabels.DEVICE_ZT_LID_DUAL;             headmod_table[12][1] = "34";
+        headmod_table[0][0] = ReaderConstants.DEVICE_SN_SE955_SCANNER;         headmod_table[0][1] = "10";
+        headmod_table[1][0] = ReaderConstants.DEVICE_EN_EX25_IMAGER;           headmod_table[1][1] = "20";
+        headmod_table[2][0] = ReaderConstants.DEVICE_ZN_SE965_SCANNER;         headmod_table[2][1] = "30";
+        headmod_table[3][0] = ReaderConstants.DEVICE_NL_NF_TLB30_RFID;         headmod_table[3][1] = "01";
+        headmod_table[4][0] = ReaderConstants.DEVICE_NH_UNI13_RFID;            headmod_table[4][1] = "02";
+        headmod_table[5][0] = ReaderConstants.DEVICE_NE_NU_UNI900_RFID;        headmod_table[5][1] = "03";
+        headmod_table[6][0] = ReaderConstants.DEVICE_NT_LID_RFID;              headmod_table[6][1] = "04";
+        headmod_table[7][0] = ReaderConstants.DEVICE_SL_SF_TLB30_DUAL;         headmod_table[7][1] = "11";
+        headmod_table[8][0] = ReaderConstants.DEVICE_SH_UNI13_DUAL;            headmod_table[8][1] = "12";
+        headmod_table[9][0] = ReaderConstants.DEVICE_ST_LID_DUAL;              headmod_table[9][1] = "14";
+        headmod_table[10][0] = ReaderConstants.DEVICE_ZL_ZF_TLB30_DUAL;        headmod_table[10][1] = "31";
+        headmod_table[11][0] = ReaderConstants.DEVICE_ZH_UNI123_DUAL;          headmod_table[11][1] = "32";
+        headmod_table[12][0] = ReaderConstants.DEVICE_ZT_LID_DUAL;             headmod_table[12][1] = "34";
 
-        maintrigger_table[0][0] = SettingLabels.NO_DEVICE_NAME;             maintrigger_table[0][1] = "0";
-        maintrigger_table[1][0] = SettingLabels.TYPE_BARCODE;               maintrigger_table[1][1] = "1";
-        maintrigger_table[2][0] = SettingLabels.TYPE_RFID;                  maintrigger_table[2][1] = "2";
-        maintrigger_table[3][0] = SettingLabels.ERASE_LAST_BATCH_SCAN;      maintrigger_table[3][1] = "3";
+        maintrigger_table[0][0] = ReaderConstants.NO_DEVICE_NAME;             maintrigger_table[0][1] = "0";
+        maintrigger_table[1][0] = ReaderConstants.TYPE_BARCODE;               maintrigger_table[1][1] = "1";
+        maintrigger_table[2][0] = ReaderConstants.TYPE_RFID;                  maintrigger_table[2][1] = "2";
+        maintrigger_table[3][0] = ReaderConstants.ERASE_LAST_BATCH_SCAN;      maintrigger_table[3][1] = "3";
 
-        beep_table[0][0] = SettingLabels.VOLUME_OFF;                beep_table[0][1] = "0";
-        beep_table[1][0] = SettingLabels.VOLUME_SOFT;               beep_table[1][1] = "1";
-        beep_table[2][0] = SettingLabels.VOLUME_MIDDLE;             beep_table[2][1] = "2";
-        beep_table[3][0] = SettingLabels.VOLUME_LOUD;               beep_table[3][1] = "3";
-        beep_table[4][0] = SettingLabels.VOLUME_RESOUNDING;         beep_table[4][1] = "4";
+        beep_table[0][0] = ReaderConstants.VOLUME_OFF;                beep_table[0][1] = "0";
+        beep_table[1][0] = ReaderConstants.VOLUME_SOFT;               beep_table[1][1] = "1";
+        beep_table[2][0] = ReaderConstants.VOLUME_MIDDLE;             beep_table[2][1] = "2";
+        beep_table[3][0] = ReaderConstants.VOLUME_LOUD;               beep_table[3][1] = "3";
+        beep_table[4][0] = ReaderConstants.VOLUME_RESOUNDING;         beep_table[4][1] = "4";
 
         // Lookups compare exact strings, so a stored "9" would not match "09" and would select row
         // 0.
-        lang_table[0][0] = SettingLabels.LANG_GERMAN;               lang_table[0][1] = "09";
-        lang_table[1][0] = SettingLabels.LANG_ENGLISH;              lang_table[1][1] = "33";
-        lang_table[2][0] = SettingLabels.LANG_FRENCH;               lang_table[2][1] = "08";
-        lang_table[3][0] = SettingLabels.LANG_ITALIAN;              lang_table[3][1] = "14";
-        lang_table[4][0] = SettingLabels.LANG_SPANISH;              lang_table[4][1] = "25";
+        lang_table[0][0] = ReaderConstants.LANG_GERMAN;               lang_table[0][1] = "09";
+        lang_table[1][0] = ReaderConstants.LANG_ENGLISH;              lang_table[1][1] = "33";
+        lang_table[2][0] = ReaderConstants.LANG_FRENCH;               lang_table[2][1] = "08";
+        lang_table[3][0] = ReaderConstants.LANG_ITALIAN;              lang_table[3][1] = "14";
+        lang_table[4][0] = ReaderConstants.LANG_SPANISH;              lang_table[4][1] = "25";
 
         // Labels and values are identical here and in btid_table.
         lastsearch_table[0][0] = "1";     lastsearch_table[0][1] = "1";
@@ -1163,7 +1163,7 @@ public class GeneralFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(LOGTAG, "onCreateView()");
 
-        ((MainActivity) h()).setGeneralListener(() -> loadSettings());
+        ((MainActivity) getActivity()).setGeneralListener(() -> loadSettings());
 
         return inflater.inflate(R.layout.general_fragment, container, false);
     }

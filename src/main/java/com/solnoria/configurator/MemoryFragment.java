@@ -94,8 +94,8 @@ public class MemoryFragment extends Fragment implements AdapterView.OnItemSelect
         clearButton = view.findViewById(R.id.clearButton);
         stopButton = view.findViewById(R.id.stopButton);
         exportButton = view.findViewById(R.id.exportButton);
-        statusText = view.findViewById(R.id.statusText);
-        progressBar = view.findViewById(R.id.progressBar);
+        statusText = view.findViewById(R.id.sizeEeprom);
+        progressBar = view.findViewById(R.id.progress_storage);
         extensionSpinner = view.findViewById(R.id.extensionSpinner);
 
         // The listener is registered before the adapter is set, so the spinner's initial selection
@@ -128,7 +128,7 @@ public class MemoryFragment extends Fragment implements AdapterView.OnItemSelect
                 if (listener.getData().size() > 0) {
 
                     Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
-                    intent.putExtra(Intent.EXTRA_SHOW_ADVANCED, true);
+                    intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
                     intent.setType("text/*");
 
                     // The suggested title is only the extension, so the user has to type the name

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import filter.NumberRangeFilter;
 
 /**
  * Fragment with the NL (TLB30) settings: chip type mask (Unique, HITAG S, Zoodiac, TIRIS), timeout, pre-/postamble and output.
@@ -287,7 +286,7 @@ public class NlTlb30Fragment extends Fragment implements View.OnClickListener, V
       // MainActivity calls this when settings change so that the fields reload. Each view creation
       // registers a new callback.
       @Override
-      public void onSettingsChanged() {
+      public void onCallback() {
         refreshDisplay();
       }
     });
@@ -307,10 +306,10 @@ public class NlTlb30Fragment extends Fragment implements View.OnClickListener, V
     fromEdit = view.findViewById(R.id.fromEdit);
     // The input filter limits what can be typed, and limitRange also clamps the value on focus
     // loss.
-    fromEdit.setFilters(new InputFilter[]{new NumberRangeFilter("0", "9999")});
+    fromEdit.setFilters(new InputFilter[]{new InputFilterMinMax("0", "9999")});
     limitRange(fromEdit, 0, 99999);
     lengthEdit = view.findViewById(R.id.lengthEdit);
-    lengthEdit.setFilters(new InputFilter[]{new NumberRangeFilter("0", "9999")});
+    lengthEdit.setFilters(new InputFilter[]{new InputFilterMinMax("0", "9999")});
     limitRange(lengthEdit, 0, 99999);
     timeoutEdit = view.findViewById(R.id.timeoutEdit);
     // The timeout has no input filter, so clamping on focus loss and clampTimeout are its only

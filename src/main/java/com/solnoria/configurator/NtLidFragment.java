@@ -227,7 +227,7 @@ public class NtLidFragment extends Fragment implements View.OnClickListener, Vie
       // MainActivity calls this when settings change so that the fields reload. Each view creation
       // registers a new callback.
       @Override
-      public void onSettingsChanged() {
+      public void onCallback() {
         refreshDisplay();
       }
     });

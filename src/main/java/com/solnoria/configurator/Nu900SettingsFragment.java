@@ -128,7 +128,7 @@ public class Nu900SettingsFragment extends Fragment implements View.OnClickListe
         Log.d(logTag, "onCreateView()");
         ((MainActivity) getActivity()).setNuListener(new MainActivity.NuCallback() {
             @Override
-            public void onDataChanged() {
+            public void onCallback() {
                 refreshView();
             }
         });
@@ -189,13 +189,13 @@ public class Nu900SettingsFragment extends Fragment implements View.OnClickListe
 
         fromEdit = view.findViewById(R.id.uni900_from);
         // The filter limits typing to 0..9999. The focus-loss clamp below uses 0..99999.
-        fromEdit.setFilters(new InputFilter[]{new RangeFilters.NumberRangeFilter
+        fromEdit.setFilters(new InputFilter[]{new InputFilterMinMax
                 ("0", "9999")});
         String stringMax99999 = "99999";
         limitEditText(fromEdit, 0, Integer.parseInt(stringMax99999));
 
         lengthEdit = view.findViewById(R.id.uni900_length);
-        lengthEdit.setFilters(new InputFilter[]{new RangeFilters.NumberRangeFilter
+        lengthEdit.setFilters(new InputFilter[]{new InputFilterMinMax
                 ("0", "9999")});
         limitEditText(lengthEdit, 0, Integer.parseInt(stringMax99999));
 

@@ -258,7 +258,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemSele
         // The label is chosen once, from the state at view creation. The click handler only
         // delegates to the host.
         connected = receiver.isConnected();
-        connectButton = view.findViewById(R.id.button_connect);
+        connectButton = view.findViewById(R.id.connect_device);
         if (connected) {
             connectButton.setText("disconnect");
         } else {

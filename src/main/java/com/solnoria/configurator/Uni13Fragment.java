@@ -169,13 +169,13 @@ public class Uni13Fragment extends Fragment implements AdapterView.OnItemSelecte
         Log.d("NH_UNI13Fragment", "setUserVisibleHint: visible: " + visible);
         // On show the display is reloaded. On hide the timeout is clamped and every key is sent
         // through sendPair, whether or not batch sending is supported.
-        if (visible && this.d0()) {
+        if (visible && this.isResumed()) {
             Log.d("NH_UNI13Fragment", "setUserVisibleHint all true");
 
             //anzeigen:----------------------------------------------------------------------------
             setAnzeige();
 
-        } else if(!visible && this.d0()){
+        } else if(!visible && this.isResumed()){
             Log.d("NH_UNI13Fragment", "not visible");
 
             // The clamp runs before saveData, so the timeout saved on hide is always between 1 and
@@ -276,7 +276,7 @@ public class Uni13Fragment extends Fragment implements AdapterView.OnItemSelecte
         //Callback der MainActivity: Anzeige neu laden
         ((MainActivity)getActivity()).setNhListener(new MainActivity.NhCallback() {
             @Override
-            public void onRefresh() {
+            public void onCallback() {
                 setAnzeige();
             }
         });
@@ -292,14 +292,14 @@ public class Uni13Fragment extends Fragment implements AdapterView.OnItemSelecte
         //from
         from_edit = view.findViewById(R.id.from_edit_id);
         //SDK
-        from_edit.setFilters(new InputFilter[]{new RangeFilters.NumberRangeFilter("0", "9999")});
+        from_edit.setFilters(new InputFilter[]{new InputFilterMinMax("0", "9999")});
         //NH
         limitEditText(from_edit, 0, 99999);
 
         //length
         length_edit = view.findViewById(R.id.length_edit_id);
         //SDK
-        length_edit.setFilters(new InputFilter[]{new RangeFilters.NumberRangeFilter("0", "9999")});
+        length_edit.setFilters(new InputFilter[]{new InputFilterMinMax("0", "9999")});
         //NH
         limitEditText(length_edit, 0, 99999);
 

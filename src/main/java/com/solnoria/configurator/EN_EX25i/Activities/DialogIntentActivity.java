@@ -2,7 +2,7 @@ package com.solnoria.configurator.EN_EX25i.Activities;
 
 import app.scanner.symbology.TextSanitizer;
 
-import com.solnoria.configurator.EN_EX25i.R;
+import com.solnoria.configurator.R;
 
 import android.app.Activity;
 import android.content.Intent;

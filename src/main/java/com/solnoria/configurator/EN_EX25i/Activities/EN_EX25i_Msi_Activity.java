@@ -187,7 +187,7 @@ public class EN_EX25i_Msi_Activity extends AppCompatActivity implements AdapterV
         Bundle extras;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_en_ex25i_msi);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         edit_symbology_id = (EditText) findViewById(R.id.msi_symbology_id_EditText);
         edit_code_mark = (EditText) findViewById(R.id.msi_code_mark_EditText);

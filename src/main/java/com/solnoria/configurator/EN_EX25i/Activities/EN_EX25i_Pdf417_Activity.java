@@ -46,7 +46,7 @@ public class EN_EX25i_Pdf417_Activity extends AppCompatActivity implements Adapt
         Bundle extras;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_en_ex25i_pdf417);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         edit_symbology_id = (EditText) findViewById(R.id.pdf417_symbology_id_EditText);
         edit_code_mark = (EditText) findViewById(R.id.pdf417_code_mark_EditText);

@@ -34,7 +34,7 @@ public class EN_EX25i_Planet_Activity extends AppCompatActivity {
         Bundle extras;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_en_ex25i_planet);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         edit_symbology_id = (EditText) findViewById(R.id.planet_symbology_id_EditText);
         edit_code_mark = (EditText) findViewById(R.id.planet_code_mark_EditText);

@@ -253,7 +253,7 @@ public class EN_EX25i_Telepen_Activity extends androidx.appcompat.app.AppCompatA
         setContentView(R.layout.activity_en_ex25i__telepen);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         symbologyIdField = findViewById(R.id.en_ex25i__telepen_id_eingabe);
         codeMarkField = findViewById(R.id.en_ex25i__telepen_code_mark_eingabe);

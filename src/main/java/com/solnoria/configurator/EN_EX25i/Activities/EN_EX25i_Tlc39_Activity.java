@@ -160,7 +160,7 @@ public class EN_EX25i_Tlc39_Activity extends androidx.appcompat.app.AppCompatAct
          setContentView(R.layout.activity_en_ex25i__tlc39);
 
          ActionBar actionBar = getSupportActionBar();
-         actionBar.u(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
 
          symbologyIdField = findViewById(R.id.en_ex25i__tlc39_id_eingabe);
          codeMarkField = findViewById(R.id.en_ex25i__tlc39_code_mark_eingabe);

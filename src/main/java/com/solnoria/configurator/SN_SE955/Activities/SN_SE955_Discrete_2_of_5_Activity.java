@@ -24,7 +24,7 @@ import java.util.List;
  * "SN_DISCRETE2OF5". This screen rewrites the values of the rows it knows and returns the same
  * array under the same key.
  */
-public class SN_SE955_Discrete_2_of_5_Activity extends androidx.appcompat.app.d_2
+public class SN_SE955_Discrete_2_of_5_Activity extends androidx.appcompat.app.AppCompatActivity
                                                implements AdapterView.OnItemSelectedListener {
 
     /**
@@ -56,7 +56,7 @@ public class SN_SE955_Discrete_2_of_5_Activity extends androidx.appcompat.app.d_
         setContentView(R.layout.activity_ex_settings_se955_discrete_2_of_5);
         Log.d("SN_SE955_Discrete_2_of_", "onCreate()");
 
-        C0().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         enableCheckBox        = (CheckBox) findViewById(R.id.SE955SettingsDiscrete2of5CheckBox);
         oneLengthEdit         = (EditText) findViewById(R.id.SE955SettingsDiscrete2of5EditText1);

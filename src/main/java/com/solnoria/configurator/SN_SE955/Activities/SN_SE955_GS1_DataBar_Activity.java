@@ -21,7 +21,7 @@ import java.util.List;
  * Edits the GS1 DataBar settings passed under "SN_GS1_DATABAR" as rows of [key, value]. It returns
  * the rewritten array under the same key.
  */
-public class SN_SE955_GS1_DataBar_Activity extends androidx.appcompat.app.d_2
+public class SN_SE955_GS1_DataBar_Activity extends androidx.appcompat.app.AppCompatActivity
                                            implements AdapterView.OnItemSelectedListener {
 
     private String[][] entries;
@@ -44,7 +44,7 @@ public class SN_SE955_GS1_DataBar_Activity extends androidx.appcompat.app.d_2
         setContentView(R.layout.activity_ex_settings_se955_gs1_databar);
         Log.d("SN_SE955_GS1_DataBar_Ac", "onCreate()");
 
-        C0().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         databar14CheckBox                  = (CheckBox) findViewById(R.id.SE955SettingsDatabar14CheckBox);
         limitedCheckBox                    = (CheckBox) findViewById(R.id.SE955SettingsLimitedCheckBox);

@@ -1,7 +1,7 @@
-package com.solnoria.configurator.SN_SE955;
+package app.scansettings;
 
 // 자식 리스트 값 지정
-public class SN_SE955Child {
+public class SettingItem {
 
     /**
      * The adapter matches Name exactly, trailing " *" included, to decode Value.
