@@ -60,9 +60,13 @@ class BytesConverter {
     }
 
     int stringToInt(String string) {
+        return stringToInt(string, 10);
+    }
+
+    int stringToInt(String string, int radix) {
         int value;
         try {
-            value = Integer.parseInt(string);
+            value = Integer.parseInt(string, radix);
         } catch (Exception e) {
             Log.e("Generic", "String to Int failed: " + e.getMessage());
             value = -1;

@@ -814,7 +814,7 @@ public class GeneralFragment extends Fragment implements
 
         // Integer.toString with radix 16 gives lowercase digits and no leading zero. For example,
         // an OR result of 0x05 becomes "5" and is padded below to "05", while 0xA0 stays "a0".
-        sumValue = Integer.toString(bytesConverter.stringToInt(temp1) | bytesConverter.stringToInt(temp2) | bytesConverter.stringToInt(temp3), 16);
+        sumValue = Integer.toString(bytesConverter.stringToInt(temp1, 16) | bytesConverter.stringToInt(temp2, 16) | bytesConverter.stringToInt(temp3, 16), 16);
 
         // lead_zero_check, when only one digit in hex is returned, insert leading 0 for 2 hex digit representation
         if (sumValue.length() <= 1){
@@ -1207,7 +1207,7 @@ public class GeneralFragment extends Fragment implements
 
         //initialize
         int index = 0;
-        String modifier[] = buildModifierArray(bytesConverter.stringToInt(actualValue));
+        String modifier[] = buildModifierArray(bytesConverter.stringToInt(actualValue, 16));
 
         for (int i = 0; i < modifier_table.length; i++) {
             if (modifier[array_index].equals(modifier_table[i][0])){
