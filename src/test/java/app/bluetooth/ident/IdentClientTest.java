@@ -58,6 +58,7 @@ public class IdentClientTest {
 
     @After
     public void stop() {
+        client.disconnect();
         scanner.shutdown();
     }
 

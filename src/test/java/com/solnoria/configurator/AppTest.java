@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ public abstract class AppTest {
 
     @After
     public void stopScanner() {
+        activity.btService.disconnect();
         scanner.shutdown();
     }
 
@@ -57,6 +59,12 @@ public abstract class AppTest {
             Thread.sleep(5);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until the reads that showing a page starts (device info, storage size) are done. */
+    protected void awaitPageReads() throws InterruptedException {
+        await(() -> ((AsyncTask<?, ?, ?>) activity.deviceInfoTask).getStatus() != AsyncTask.Status.RUNNING
+                && ((AsyncTask<?, ?, ?>) activity.storageSizeTask).getStatus() != AsyncTask.Status.RUNNING && !activity.waitingResponse);
     }
 
     /** Selects the tab, draws the screen so the pager scrolls to it, and returns the page's view. */

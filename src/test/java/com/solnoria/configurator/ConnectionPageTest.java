@@ -92,7 +92,6 @@ public class ConnectionPageTest extends AppTest {
         }
     }
 
-    /** Robolectric otherwise calls the listener on every setSelection, which a device does only on a change. */
     private File files;
 
     @Before
