@@ -108,7 +108,7 @@ public class IniHandler {
             load_path2 = load_path1;
             load_path1 = loaded_path;
         }
-        // This only updates xmlHandler; saveIniFile has to be called to write the file.
+        // This only updates xmlHandler; save has to be called to write the file.
         set_ini_data();
     }
 

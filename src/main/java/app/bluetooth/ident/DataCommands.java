@@ -23,7 +23,7 @@ class DataCommands {
 
         byte[] response = new byte[100];
 
-        // ping is true only if reading the reply leaves the last error at 0.
+        // reset is true only if reading the reply leaves the last error at 0.
         if (p.sendCommand(command, s_port)) {
             p.readResponse(s_port, response);
             if (p.getLastError() == 0) return true;

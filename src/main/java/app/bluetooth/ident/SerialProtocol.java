@@ -39,7 +39,7 @@ class SerialProtocol
     public final String BRERASEALL = "BRERASEALL";
     /**
      * Every command ends with this. The first character of STARTCHAR also marks a '#' reply in
-     * getRearData.
+     * getRearData2.
      */
     public final String ENDCHAR = "\r\n";
     public final String BOOT = "BOOT";
@@ -122,7 +122,7 @@ class SerialProtocol
     /**
      * The transfer runs on its own thread so the caller returns at once. The result reaches
      * myHandler as message 12, with the payload length in arg1 and intToBytes of 0 or
-     * WRITE_FILE_ERROR as the object. If bluetoothService.writeFile throws, it is only logged and
+     * WRITE_FILE_ERROR as the object. If bluetoothService.sendFile throws, it is only logged and
      * no message is sent.
      */
     public void sendFile2(final String _path, final BluetoothChatService bluetoothService, final Handler myHandler)
@@ -195,7 +195,7 @@ class SerialProtocol
         {
             // Any reply containing "STATUS" is taken as a device status and makes read return
             // false, even for ALL_OK or ALL_OK_STATUS_OUTPUT. For example, "#STATUS: 1001" gives
-            // "1001" from getRearData, so errorCode becomes GENERAL_COMMAND_UNKNOWN.
+            // "1001" from getRearData2, so errorCode becomes GENERAL_COMMAND_UNKNOWN.
             if (readStr.contains(STATUS))
             {               // contains status code from the failed write pattern. The format is: <STATUS x> / #STATUS x -> for example status code 1001 -> general command unknown
                 String statusTemp = getRearData2(readStr);
@@ -208,7 +208,7 @@ class SerialProtocol
                 // The payload is the text after the header. It is copied into the start of _data
                 // and the rest of _data is left as it was. If it is longer than _data, nothing is
                 // copied and errorCode becomes ARRAY_SIZE_ERROR. A reply starting with neither '#'
-                // nor '<' yields "-1" from getRearData, and those two bytes are copied as data.
+                // nor '<' yields "-1" from getRearData2, and those two bytes are copied as data.
                 byte readData[] = getRearData2(readStr).getBytes();
                 if(readData.length > _data.length)
                 {
