@@ -8,14 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -29,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,72 +30,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionPageTest extends AppTest {
 
-    /**
-     * A document provider over one folder, as the system picker hands out documents:
-     * content://docs.test/document/NAME is the file NAME there.
-     */
-    public static class Documents extends ContentProvider {
-        static File folder;
-
-        static File file(Uri uri) {
-            return new File(folder, uri.getLastPathSegment());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File file = file(uri);
-            String[] columns = projection != null ? projection : new String[] {"document_id", OpenableColumns.DISPLAY_NAME, "_size"};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            if (!file.exists()) return cursor;
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) row[i] = columns[i].equals("_size") ? (Object) file.length() : file.getName();
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "text/xml";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private File files;
 
     @Before
     public void documents() {
         files = activity.getFilesDir();
-        Documents.folder = new File(files, "documents");
-        Documents.folder.mkdirs();
-        Robolectric.setupContentProvider(Documents.class, "docs.test");
-    }
-
-    private static Uri document(String name) {
-        return Uri.parse("content://docs.test/document/" + name);
+        Documents.install(activity);
     }
 
     private static File write(File file, String xml) throws IOException {
@@ -149,11 +81,11 @@ public class ConnectionPageTest extends AppTest {
         click(R.id.buttonOpen);
         IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.getAction());
-        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(document("picked.xml")));
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Documents.uri("picked.xml")));
         await(() -> "Picked".equals(activity.getSettingValue("GENERAL_BT_NAME")));
         assertEquals("", activity.getSettingValue("GENERAL_PREAMBLE"));
         assertEquals("successfully loaded", ShadowToast.getTextOfLatestToast());
-        assertTrue(read(new File(files, "ini.xml")).contains(document("picked.xml").toString()));
+        assertTrue(read(new File(files, "ini.xml")).contains(Documents.uri("picked.xml").toString()));
         assertEquals("/picked.xml", ((Spinner) page(0).findViewById(R.id.spinner_load)).getSelectedItem());
     }
 
@@ -187,7 +119,7 @@ public class ConnectionPageTest extends AppTest {
         click(R.id.save_as_button);
         IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
-        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(document("new.xml")));
+        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Documents.uri("new.xml")));
         assertTrue(read(created).contains("<GENERAL_BT_NAME>SavedAs</GENERAL_BT_NAME>"));
         assertEquals("data written", ShadowToast.getTextOfLatestToast());
         assertEquals("/new.xml", ((Spinner) page(0).findViewById(R.id.spinner_save)).getSelectedItem());

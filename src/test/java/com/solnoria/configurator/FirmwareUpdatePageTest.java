@@ -18,12 +18,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 /** The Firmware update page: a picked .bin/.srec file goes to the scanner by XMODEM. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +43,9 @@ public class FirmwareUpdatePageTest extends AppTest {
     public void sendsPickedBinFileByXmodem() throws Exception {
         byte[] firmware = new byte[300];
         for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) (i * 7);
-        Uri file = PickedDocument.named("fw_0013.bin");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(file, new ByteArrayInputStream(firmware));
+        Documents.install(activity);
+        Files.write(new File(Documents.folder, "fw_0013.bin").toPath(), firmware);
+        Uri file = Documents.uri("fw_0013.bin");
         connect();
         View firmwarePage = page(10);
         awaitPageReads();
@@ -65,8 +66,9 @@ public class FirmwareUpdatePageTest extends AppTest {
         firmwarePage.findViewById(R.id.update).performClick();
         assertEquals("no file selected", ShadowToast.getTextOfLatestToast());
 
-        Uri text = PickedDocument.named("notes.txt");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(text, new ByteArrayInputStream(new byte[200]));
+        Documents.install(activity);
+        Files.write(new File(Documents.folder, "notes.txt").toPath(), new byte[200]);
+        Uri text = Documents.uri("notes.txt");
         choose(firmwarePage, text);
         assertEquals("wrong file selected\nselect .srec or .bin file", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) firmwarePage.findViewById(R.id.fileName)).getText().toString());

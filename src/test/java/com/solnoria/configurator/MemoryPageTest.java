@@ -18,12 +18,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /** The Memory page: the scanner's stored scans, their count, export and erase. */
@@ -87,12 +87,13 @@ public class MemoryPageTest extends AppTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
         assertEquals(".csv", create.intent.getStringExtra(Intent.EXTRA_TITLE));
 
-        Uri document = PickedDocument.named("scans.csv");
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(document, written);
+        Documents.install(activity);
+        File created = new File(Documents.folder, "scans.csv");
+        created.createNewFile();
+        Uri document = Documents.uri("scans.csv");
         shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(document));
         idle();
-        assertEquals("4711,\n0815,\n", written.toString());
+        assertEquals("4711,\n0815,\n", new String(Files.readAllBytes(created.toPath())));
         assertEquals("Data successful exported", ShadowToast.getTextOfLatestToast());
     }
 
