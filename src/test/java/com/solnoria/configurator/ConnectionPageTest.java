@@ -130,7 +130,7 @@ public class ConnectionPageTest extends AppTest {
         connect();
         usedBefore(write(new File(files, "send.xml"), "<configuration/>"));
         activity.sendPair("GENERAL_BT_NAME", "Sent");
-        click(R.id.send_button);
+        page(0).findViewById(R.id.send_button).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         await(() -> "File successfull transfered".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,7 +145,7 @@ public class ConnectionPageTest extends AppTest {
         connect();
         scanner.settings.put("GENERAL_BT_NAME", "FromDevice");
         scanner.settings.put("NL_TIMEOUT", "17");
-        click(R.id.button_reset);
+        page(0).findViewById(R.id.button_reset).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         await(() -> "read data successfull".equals(ShadowToast.getTextOfLatestToast()));
