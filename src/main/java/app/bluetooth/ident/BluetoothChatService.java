@@ -215,8 +215,8 @@ class BluetoothChatService {
         thread.write(array);
     }
 
-    boolean awaitingLine;
-    boolean awaitingBlock;
+    volatile boolean awaitingLine;
+    volatile boolean awaitingBlock;
     long lastTime;
 
     /**

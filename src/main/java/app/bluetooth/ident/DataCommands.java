@@ -24,6 +24,7 @@ class DataCommands {
         byte[] response = new byte[100];
 
         // reset is true only if reading the reply leaves the last error at 0.
+        s_port.lock();
         if (p.sendCommand(command, s_port)) {
             p.readResponse(s_port, response);
             if (p.getLastError() == 0) return true;
@@ -41,6 +42,7 @@ class DataCommands {
 
         // response is overwritten only on a successful read; on false it is unchanged.
         byte[] rsp = new byte[response.length];
+        s_port.lock();
         if (p.sendCommand(command, s_port)) {
             if (p.readResponse(s_port, rsp)) {
                 for (int i = 0; i < response.length; i++)
@@ -57,6 +59,7 @@ class DataCommands {
         command = "#" + "BTADRPAIR" + " " + adr + " " + "\r\n";
 
         byte[] rsp = new byte[response.length];
+        s_port.lock();
         if (p.sendCommand(command, s_port)) {
             if (p.readResponse(s_port, rsp)) {
                 for (int i = 0; i < response.length; i++)

@@ -21,6 +21,7 @@ class DeviceCommands {
         // The reply buffer matches result's length, so the copy cannot overrun. Result is only
         // filled when both send and read succeed; otherwise it is left as it was.
         byte[] reply = new byte[result.length];
+        btService.lock();
         if (link.sendCommand(txt, btService)) {
             if (link.readResponse(btService, reply)) {
                 for (int i = 0; i < result.length; i++) {
@@ -37,6 +38,7 @@ class DeviceCommands {
         String txt = "#" + "IDVOLTAGE" + " " + "\r\n";
 
         byte[] reply = new byte[result.length];
+        btService.lock();
         if (link.sendCommand(txt, btService)) {
             if (link.readResponse(btService, reply)) {
                 for (int i = 0; i < result.length; i++) {
@@ -53,6 +55,7 @@ class DeviceCommands {
         String txt = "#" + "IDVER" + " " + "\r\n";
 
         byte[] reply = new byte[result.length];
+        btService.lock();
         if (link.sendCommand(txt, btService)) {
             if (link.readResponse(btService, reply)) {
                 for (int i = 0; i < result.length; i++) {
@@ -69,6 +72,7 @@ class DeviceCommands {
         String txt = "#" + "IDVERBT" + " " + "\r\n";
 
         byte[] reply = new byte[result.length];
+        btService.lock();
         if (link.sendCommand(txt, btService)) {
             if (link.readResponse(btService, reply)) {
                 for (int i = 0; i < result.length; i++) {
@@ -85,6 +89,7 @@ class DeviceCommands {
         String txt = "#" + "IDVERBOOT" + " " + "\r\n";
 
         byte[] reply = new byte[result.length];
+        btService.lock();
         if (link.sendCommand(txt, btService)) {
             if (link.readResponse(btService, reply)) {
                 for (int i = 0; i < result.length; i++) {
@@ -103,10 +108,10 @@ class DeviceCommands {
                 : "#" + "IDVERHEAD" + " " + "BARCODE" + " ";
         String txt = mod + "\r\n";
 
-        // No reply is read here, so true only means the command was sent. The port flag is cleared
-        // after a successful send.
+        // No reply is read here, so true only means the command was sent. The line wait is armed
+        // before the send, so the reply can't be taken as free-running data.
+        link.setPortFlag(btService, false);
         if (link.sendCommand(txt, btService)) {
-            link.setPortFlag(btService, false);
             return true;
         }
         return false;
@@ -119,8 +124,8 @@ class DeviceCommands {
                 : "#" + "IDSERHEAD" + " " + "BARCODE" + " ";
         String txt = mod + "\r\n";
 
+        link.setPortFlag(btService, false);
         if (link.sendCommand(txt, btService)) {
-            link.setPortFlag(btService, false);
             return true;
         }
         return false;

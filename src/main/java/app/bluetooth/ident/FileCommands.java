@@ -26,6 +26,7 @@ class FileCommands {
         cmd.append("\r\n");
         command = cmd.toString();
 
+        s_port.lock();
         if (p.sendCommand(command, s_port)) {
             p.readResponse(s_port, response);
             if (p.getLastError() == 0) return true;
@@ -53,9 +54,10 @@ class FileCommands {
             end = new String(response, 0, response.length);
         }
         command = "#" + "BRREADALL" + " " + end + " " + "\r\n";
+        // The block wait is armed before the send, so the reply can't be taken as free-running
+        // data. No reply is read here.
+        p.setPortFlag(s_port, true);
         if (p.sendCommand(command, s_port)) {
-            // The port flag is set only after a successful send. No reply is read here.
-            p.setPortFlag(s_port, true);
             return true;
         }
         return false;
@@ -71,6 +73,7 @@ class FileCommands {
 
         // Reads into a same-size copy, so response changes only when the read succeeds.
         byte[] rsp = new byte[response.length];
+        s_port.lock();
         if (p.sendCommand(command, s_port)) {
             if (p.readResponse(s_port, rsp)) {
                 for (int i = 0; i < response.length; i++)

@@ -61,6 +61,7 @@ class XmlParameters {
                 + stringValue + " "
                 + "\r\n";
         byte[] header = new byte[100];
+        chat.lock();
         boolean setXmlValue = serialProtocol.sendCommand(rear,chat);
         if(setXmlValue)
         {
