@@ -50,7 +50,8 @@ public class StorageTest {
         File user = file("user.xml", "<configuration><NT_TIMEOUT>17</NT_TIMEOUT><GENERAL_BT_NAME>Desk</GENERAL_BT_NAME></configuration>");
         XmlConfigHandler store = new XmlConfigHandler();
         assertTrue(store.load(false, user.getPath(), raw(R.raw.configuration)));
-        for (int i = 0; i < 200 && !"Desk".equals(store.getValue("GENERAL_BT_NAME")); i++) Thread.sleep(10);
+        // the merge runs on its own thread in the defaults' order, where NT_TIMEOUT comes after GENERAL_BT_NAME
+        for (int i = 0; i < 200 && !"17".equals(store.getValue("NT_TIMEOUT")); i++) Thread.sleep(10);
         assertEquals("17", store.getValue("NT_TIMEOUT"));
         assertEquals("Desk", store.getValue("GENERAL_BT_NAME"));
         assertEquals(defaults.getValue("NU_TIMEOUT"), store.getValue("NU_TIMEOUT"));

@@ -877,13 +877,17 @@ public class IdentClient {
         }
         else {
             // The command header must be accepted before the payload is sent. The payload is sent
-            // with chatHandler as the target for replies.
+            // with chatHandler as the target for replies. The link is held from before the
+            // command, so the free-running reader does not take the receiver's first 'C'.
+            mChatService.lock();
             if (serialProtocol.sendCommand(rear, mChatService)) {
                 serialProtocol.sendFile2(input, mChatService, chatHandler);
                 return true;
             }
-            else
+            else {
+                mChatService.unlock();
                 error = 9001; // WRITE_ERROR
+            }
         }
         errorCode = error ;
         return false;

@@ -349,8 +349,9 @@ public class GeneralFragment extends Fragment implements
     public void onPause() {
         super.onPause();
         Log.d(LOGTAG, "onPause()");
-        // Sends the fields as they are, without running check_min_max first.
-        saveAllSettings();      // send all applied settings
+        // Sends the fields as they are, without running check_min_max first. Only the page shown
+        // sends: a neighbour kept by the pager still holds fields from before a read or a load.
+        if (getUserVisibleHint()) saveAllSettings();      // send all applied settings
     }
 
     @Override

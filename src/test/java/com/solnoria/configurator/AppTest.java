@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInScanner;
@@ -67,13 +70,23 @@ public abstract class AppTest {
                 && ((AsyncTask<?, ?, ?>) activity.storageSizeTask).getStatus() != AsyncTask.Status.RUNNING && !activity.waitingResponse);
     }
 
-    /** Selects the tab, draws the screen so the pager scrolls to it, and returns the page's view. */
+    /**
+     * Selects the tab and draws frames, as a device does, until the pager's scroll to it has ended and the pages
+     * beyond its neighbours are dropped; returns the page's view.
+     */
     protected View page(int tab) {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        ViewPager pager = activity.findViewById(R.id.container);
         tabs.getTabAt(tab).select();
         idle();
         View screen = activity.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100 && pager.getScrollX() != tab * (pager.getWidth() + pager.getPageMargin()); frame++) {
+            screen.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        screen.draw(canvas); // the frame after the last step ends the scroll
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + tab).getView();
     }
 

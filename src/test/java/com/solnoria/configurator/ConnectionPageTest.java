@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -133,26 +134,35 @@ public class ConnectionPageTest extends AppTest {
         page(0).findViewById(R.id.send_button).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        await(() -> "File successfull transfered".equals(ShadowToast.getTextOfLatestToast()));
+        // the scanner applies the file after the transfer's end, which the toast tells
+        await(() -> ShadowToast.showedToast("File successfull transfered") && "Sent".equals(scanner.settings.get("GENERAL_BT_NAME")));
         assertTrue(new String(scanner.receivedFile, StandardCharsets.UTF_8).contains("<GENERAL_BT_NAME>Sent</GENERAL_BT_NAME>"));
-        assertEquals("Sent", scanner.settings.get("GENERAL_BT_NAME"));
         assertFalse(progress.isShowing());
+        assertFalse("the receiver's 'C' was taken as free-running data", ShadowToast.showedToast("C"));
         assertTrue(activity.supportsBatchSend());
     }
 
     @Test
-    public void readDataFromDeviceFillsTheStoreAndGoesOnline() throws Exception {
+    public void readDataFromDeviceFillsTheStoreForEveryTabAndGoesOnline() throws Exception {
         connect();
         scanner.settings.put("GENERAL_BT_NAME", "FromDevice");
+        scanner.settings.put("GENERAL_SIGNAL_DURATION", "900");
         scanner.settings.put("NL_TIMEOUT", "17");
         page(0).findViewById(R.id.button_reset).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         await(() -> "read data successfull".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("17", activity.getSettingValue("NL_TIMEOUT"));
-        assertEquals("FromDevice", ((EditText) page(1).findViewById(R.id.btNameEdit)).getText().toString());
         assertFalse(progress.isShowing());
         assertTrue(activity.supportsBatchSend());
+        // the General page beside this one still shows the old fields: Home and back, and a far tab, keep the read ones
+        controller.pause().stop().restart().resume();
+        page(8);
+        assertEquals("17", activity.getSettingValue("NL_TIMEOUT"));
+        assertEquals("FromDevice", activity.getSettingValue("GENERAL_BT_NAME"));
+        assertEquals("900", activity.getSettingValue("GENERAL_SIGNAL_DURATION"));
+        View general = page(1);
+        assertEquals("FromDevice", ((EditText) general.findViewById(R.id.btNameEdit)).getText().toString());
+        assertEquals("900", ((EditText) general.findViewById(R.id.signalDurationEdit)).getText().toString());
     }
 
     @Test

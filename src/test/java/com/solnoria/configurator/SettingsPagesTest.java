@@ -65,7 +65,11 @@ public class SettingsPagesTest extends AppTest {
     }
 
     @Test
-    public void offlineEditsAreClampedAndStoredWhenEachPageIsLeft() {
+    public void offlineEditsAreStoredWhenTheAppPausesAndClampedWhenEachPageIsLeft() {
+        type(page(1), R.id.btNameEdit, "Paused");
+        controller.pause(); // Home while the General page is shown
+        assertEquals("Paused", stored("GENERAL_BT_NAME"));
+        controller.resume();
         type(page(1), R.id.signalDurationEdit, "5000");
         page(4);
         assertEquals("2000", stored("GENERAL_SIGNAL_DURATION"));
