@@ -2,6 +2,7 @@ package app.bluetooth.ident;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Handler;
@@ -101,7 +102,8 @@ class BluetoothChatService {
         }
          this.connectedThread = new ConnectedThread(bluetoothSocket, s);
          this.connectedThread.start();
-        final byte[] bytes = bluetoothDevice.getName().getBytes();
+        final String name = bluetoothDevice.getName();
+        final byte[] bytes = (name != null ? name : "").getBytes();
         // The device name bytes go out as message 4 before state becomes 3.
         this.handler.obtainMessage(4, bytes.length, -1, (Object)bytes).sendToTarget();
         this.setState2(3);
@@ -227,16 +229,27 @@ class BluetoothChatService {
         ConnectedThread thread;
         synchronized (this) {
             thread = this.connectedThread;
-            if (thread == null) {
+        }
+        if (thread == null) {
+            try {
+                BluetoothServerSocket serverSocket = this.adapter.listenUsingRfcommWithServiceRecord("Test", BluetoothChatService.SERIAL_PORT_UUID);
+                BluetoothSocket socket;
                 try {
-                    BluetoothSocket socket = this.adapter.listenUsingRfcommWithServiceRecord("Test", BluetoothChatService.SERIAL_PORT_UUID).accept();
-                    this.connected(socket, socket.getRemoteDevice(), "");
+                    socket = serverSocket.accept();
+                } finally {
+                    serverSocket.close();
+                }
+                this.connected(socket, socket.getRemoteDevice(), "");
+                synchronized (this) {
                     thread = this.connectedThread;
                 }
-                catch (IOException ex) {
-                    ex.printStackTrace();
-                }
             }
+            catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+        if (thread == null) {
+            return false;
         }
         // busy is held for the whole transfer, so run does not take the transfer's bytes.
         this.busy = true;
@@ -363,6 +376,7 @@ class BluetoothChatService {
                             // wait ends.
                             if (currentTimeMillis - lastTime > 2000L) {
                                 awaitingLine = false;
+                                command = "";
                                 final byte[] bytes = "-1".getBytes();
                                 BluetoothChatService.this.handler.obtainMessage(2, bytes.length, -1, bytes).sendToTarget();
                             }
@@ -455,13 +469,13 @@ class BluetoothChatService {
                     }
 
                     ++timeout;
-                    // Unsolicited data is read until 4096 bytes or about 100 ms of silence, then
+                    // Unsolicited data is read until 4096 bytes, about 100 ms of silence or busy, then
                     // posted as message 2: a copy of the n bytes, as the next read refills buffer.
                     if (this.inputStream.available() > 0 && !BluetoothChatService.this.busy) {
                         Arrays.fill(buffer, (byte) 0);
                         int n = 0;
 
-                        while (n < buffer.length && inStream.available() > 0) {
+                        while (n < buffer.length && !BluetoothChatService.this.busy && inStream.available() > 0) {
                             buffer[n] = (byte) inStream.read();
                             n++;
                             for (int i = 0; i < 100; i++) {
