@@ -40,6 +40,7 @@ public class IdentClient {
     private BluetoothAdapter mBluetoothAdapter = null;
     private Context context = null;
     private boolean connected = false;
+    private String deviceAddress;
     private Handler mainHandler;
     private TextConverter converter = new TextConverter();
     private ReaderCommands reader = new ReaderCommands();
@@ -136,7 +137,7 @@ public class IdentClient {
 
                     String readMessage = new String(readBuf, 0, msg.arg1);
 
-                    mainMsg = mainHandler.obtainMessage(4, readBuf.length, -1, readBuf);
+                    mainMsg = mainHandler.obtainMessage(4, msg.arg1, -1, readBuf);
 
                     mainMsg.sendToTarget();
                     break;
@@ -289,7 +290,7 @@ public class IdentClient {
                         break;
                     }
                     // Anything else goes up unchanged as what 2.
-                    mainMsg = mainHandler.obtainMessage(2, sendBuf.length, -1, sendBuf);
+                    mainMsg = mainHandler.obtainMessage(2, msg.arg1, -1, sendBuf);
                     mainMsg.sendToTarget();
 
                     break;
@@ -332,7 +333,9 @@ public class IdentClient {
             if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
                 Log.d(tag, "BroadcastReceiver: ACTION_ACL_CONNECTED");
             }
-            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
+            BluetoothDevice aclDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)
+                    && (aclDevice == null || aclDevice.getAddress().equals(deviceAddress))) {
                 Log.d(tag, "BroadcastReceiver: ACTION_ACL_DISCONNECTED");
                 // The UI is told state 4 before disconnect(), which sends state 4 again if
                 // stopping succeeds.
@@ -603,6 +606,7 @@ public class IdentClient {
     public boolean connect(String address){
         try {
             BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
+            deviceAddress = device.getAddress();
             mChatService.connect(device);
             registerAclReceiver();
             return true;
