@@ -3,6 +3,8 @@ package app.bluetooth.ident;
 import android.os.Handler;
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
  * Builds commands of the form STARTCHAR + keyword + arguments + ENDCHAR and parses the device's
  * replies.
@@ -122,8 +124,8 @@ class SerialProtocol
     /**
      * The transfer runs on its own thread so the caller returns at once. The result reaches
      * myHandler as message 12, with the payload length in arg1 and intToBytes of 0 or
-     * WRITE_FILE_ERROR as the object. If bluetoothService.sendFile throws, it is only logged and
-     * no message is sent.
+     * WRITE_FILE_ERROR as the object. If bluetoothService.sendFile throws, it is logged and
+     * WRITE_FILE_ERROR is sent.
      */
     public void sendFile2(final String _path, final BluetoothChatService bluetoothService, final Handler myHandler)
     {
@@ -151,6 +153,8 @@ class SerialProtocol
                 }
                 catch (Exception e){
                     Log.e(TAG,"sendFile() runnable failed " + e);
+                    response = generic.intToBytes(WRITE_FILE_ERROR);
+                    myHandler.obtainMessage(12, response.length, -1, response).sendToTarget();
                 }
             }
         };
@@ -276,10 +280,10 @@ class SerialProtocol
             String buffer = "";
             if (_separator != "" && _separator != null)
             {
-                // The result always has 511 slots and unused slots stay null, so readers stop at
-                // the first null. At most 511 parts fit, which the short index can count.
+                // The result has at least 511 slots and unused slots stay null, so readers stop at
+                // the first null. The array doubles in size when more parts are found.
                 String[] parts = new String[511];
-                short index = 0;
+                int index = 0;
                 for (int i = 0; i < _data.length; i++)
                 {
                     // Chunks are appended before searching, so a separator split across two chunks
@@ -289,6 +293,10 @@ class SerialProtocol
                     int separatorPos = buffer.indexOf(_separator);
                     while (separatorPos >= 0)
                     {
+                        if (index == parts.length)
+                        {
+                            parts = Arrays.copyOf(parts, parts.length * 2);
+                        }
                         parts[index] = buffer.substring(0, separatorPos);
                         buffer = buffer.substring(separatorPos + _separator.length(), buffer.length());
                         separatorPos = buffer.indexOf(_separator);
