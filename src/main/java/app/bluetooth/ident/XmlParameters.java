@@ -70,6 +70,7 @@ class XmlParameters {
                 return true;
             return false;
         }
+        chat.unlock();
         return false;
     }
     /**
