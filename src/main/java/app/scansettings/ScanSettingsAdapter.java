@@ -80,8 +80,9 @@ public class ScanSettingsAdapter extends BaseExpandableListAdapter {
         ? View.VISIBLE : View.GONE);
 
         item.setText(child.getName());
-        // For the named settings, a code not listed here sets no text, so the view keeps whatever
-        // text it already had.
+        value.setText(child.getValue());
+        // For the named settings, a code not listed here sets no label, so the row shows its raw
+        // value string.
         if (child.getName().equals("SYMBOLOGY_IDENTIFIER")) {
             if(child.getValue().equals("0")) {
                 value.setText("Disable");
