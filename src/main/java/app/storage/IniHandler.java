@@ -132,15 +132,15 @@ public class IniHandler {
         get_ini_data();
         if (!Objects.equals(load_path1, "")) {
             //  nur den Namen speichern
-            list.add(load_path1.substring(load_path1.lastIndexOf("/"), load_path1.length()));
+            list.add(load_path1.substring(load_path1.lastIndexOf("/") + 1, load_path1.length()));
         }
         if (!Objects.equals(load_path2, "")) {
             //  nur den Namen speichern
-            list.add(load_path2.substring(load_path2.lastIndexOf("/"), load_path2.length()));
+            list.add(load_path2.substring(load_path2.lastIndexOf("/") + 1, load_path2.length()));
         }
         if (!Objects.equals(load_path3, "")) {
             //  nur den Namen speichern
-            list.add(load_path3.substring(load_path3.lastIndexOf("/"), load_path3.length()));
+            list.add(load_path3.substring(load_path3.lastIndexOf("/") + 1, load_path3.length()));
         }
         return list;
     }
@@ -189,8 +189,7 @@ public class IniHandler {
         }
         byte[] data = baos.toByteArray();
         // Create the file at the target path
-        try {
-            FileOutputStream fos = new FileOutputStream(target_name);
+        try (FileOutputStream fos = new FileOutputStream(target_name)) {
             fos.write(data);
             fos.close();
         } catch (IOException e) {

@@ -88,7 +88,7 @@ public class StorageTest {
 
         IniHandler again = new IniHandler();
         assertTrue(again.load(path, raw(R.raw.ini_default)));
-        assertEquals(Arrays.asList("/four.xml", "/three.xml", "/two.xml"), again.getEntries());
+        assertEquals(Arrays.asList("four.xml", "three.xml", "two.xml"), again.getEntries());
         assertEquals("/a/four.xml", again.getEntry(1));
         assertEquals("", again.getEntry(4));
     }

@@ -87,7 +87,7 @@ public class ConnectionPageTest extends AppTest {
         assertEquals("", activity.getSettingValue("GENERAL_PREAMBLE"));
         assertEquals("successfully loaded", ShadowToast.getTextOfLatestToast());
         assertTrue(read(new File(files, "ini.xml")).contains(Documents.uri("picked.xml").toString()));
-        assertEquals("/picked.xml", ((Spinner) page(0).findViewById(R.id.spinner_load)).getSelectedItem());
+        assertEquals("picked.xml", ((Spinner) page(0).findViewById(R.id.spinner_load)).getSelectedItem());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class ConnectionPageTest extends AppTest {
         usedBefore(write(new File(files, "older.xml"), "<configuration><NL_TIMEOUT>17</NL_TIMEOUT></configuration>"));
         usedBefore(write(new File(files, "newer.xml"), "<configuration><NL_TIMEOUT>5</NL_TIMEOUT></configuration>"));
         Spinner recent = page(0).findViewById(R.id.spinner_load);
-        assertEquals("/older.xml", recent.getItemAtPosition(1));
+        assertEquals("older.xml", recent.getItemAtPosition(1));
         recent.setSelection(1);
         idle();
         click(R.id.load_button);
@@ -123,7 +123,7 @@ public class ConnectionPageTest extends AppTest {
         shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Documents.uri("new.xml")));
         assertTrue(read(created).contains("<GENERAL_BT_NAME>SavedAs</GENERAL_BT_NAME>"));
         assertEquals("data written", ShadowToast.getTextOfLatestToast());
-        assertEquals("/new.xml", ((Spinner) page(0).findViewById(R.id.spinner_save)).getSelectedItem());
+        assertEquals("new.xml", ((Spinner) page(0).findViewById(R.id.spinner_save)).getSelectedItem());
     }
 
     @Test
