@@ -88,18 +88,17 @@ public class PairListAdapter extends BaseAdapter {
     public static final String SECOND_COLUMN = "Second";
 
     /**
-     * Each position is its own view type, so a view passed back for reuse always comes from the
-     * same row.
+     * All rows share one view type, so a view passed back for reuse may come from any row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return 0;
     }
 
     @Override
