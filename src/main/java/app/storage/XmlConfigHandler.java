@@ -41,6 +41,7 @@ public class XmlConfigHandler implements Serializable {
 
         @Override
         public void run() {
+            synchronized (XmlConfigHandler.this) {
 
             NodeList cfgList = document.getElementsByTagName("*");
             NodeList refList = referenceDocument.getElementsByTagName("*");
@@ -69,11 +70,12 @@ public class XmlConfigHandler implements Serializable {
                 }
 
             }
+            }
             Log.d(LOG_TAG, "compareXML finished");
         }
     }
 
-    public String getValue(final String key){
+    public synchronized String getValue(final String key){
         String value = "";
         try {
             NodeList nl = document.getElementsByTagName(key).item(0).getChildNodes();
@@ -85,7 +87,7 @@ public class XmlConfigHandler implements Serializable {
         return value;
     }
 
-    public boolean loadDefaults(InputStream inputStream) {
+    public synchronized boolean loadDefaults(InputStream inputStream) {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         try {
             DocumentBuilder db = dbf.newDocumentBuilder();
@@ -97,7 +99,7 @@ public class XmlConfigHandler implements Serializable {
         return true;
     }
 
-    public boolean load(Boolean onlyRefFile, String refFilePath, InputStream cfgFileStream) {
+    public synchronized boolean load(Boolean onlyRefFile, String refFilePath, InputStream cfgFileStream) {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         try {
             if (!onlyRefFile){
@@ -109,13 +111,21 @@ public class XmlConfigHandler implements Serializable {
                 }else {
                     refFileStream = new FileInputStream(refFilePath);
                 }
-                referenceDocument = db.parse(refFileStream);
+                try {
+                    referenceDocument = db.parse(refFileStream);
+                } finally {
+                    refFileStream.close();
+                }
                 db = dbf.newDocumentBuilder();
                 document = db.parse(cfgFileStream);
             }else {
                 FileInputStream inStream = new FileInputStream(refFilePath);
-                DocumentBuilder db = dbf.newDocumentBuilder();
-                document = db.parse(inStream);
+                try {
+                    DocumentBuilder db = dbf.newDocumentBuilder();
+                    document = db.parse(inStream);
+                } finally {
+                    inStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +139,7 @@ public class XmlConfigHandler implements Serializable {
         return true;
     }
 
-    public boolean setValue(String key, String value) {
+    public synchronized boolean setValue(String key, String value) {
         try {
             Node node = document.getElementsByTagName(key).item(0);
             Node textNode = document.getElementsByTagName(key).item(0).getFirstChild();
@@ -142,7 +152,7 @@ public class XmlConfigHandler implements Serializable {
         return true;
     }
 
-    public boolean save(String file) {
+    public synchronized boolean save(String file) {
         try {
             final StringWriter writer = new StringWriter();
             final StreamResult result = new StreamResult(writer);
@@ -162,6 +172,7 @@ public class XmlConfigHandler implements Serializable {
                 String secondString = xmlStr.substring(xmlStr.indexOf("/>") + 2, xmlStr.length());
                 int firstFromLast = firstString.lastIndexOf("<");
                 String tag = firstString.substring(firstFromLast + 1, firstString.length() - 2);
+                tag = tag.trim().split("\\s+")[0];
                 tag = "</" + tag + ">";
                 firstString = firstString.replace("/>", ">") + tag;
                 xmlStr = firstString + secondString;
@@ -177,8 +188,11 @@ public class XmlConfigHandler implements Serializable {
                 outputStreamWriter = new OutputStreamWriter(outputStream);
             }
 
-            outputStreamWriter.write(xmlStr);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(xmlStr);
+            } finally {
+                outputStreamWriter.close();
+            }
 
             Log.d(LOG_TAG, "XML-File saved " + file );
 
