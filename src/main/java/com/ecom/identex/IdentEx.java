@@ -46,6 +46,11 @@ public class IdentEx {
      */
     private String usedSeparator;
 
+    /**
+     * Address of the reader passed to connect(), used by mReceiver to ignore other devices.
+     */
+    private String readerAddress;
+
     private Generic generic = new Generic();
 
     private GetPath getPath = new GetPath();
@@ -107,8 +112,8 @@ public class IdentEx {
     }
 
     /**
-     * Only ACL_DISCONNECTED has an effect: it notifies the client and then tears the connection
-     * down. ACL_CONNECTED is only logged.
+     * Only ACL_DISCONNECTED of the reader has an effect: it notifies the client and then tears the
+     * connection down. ACL_CONNECTED is only logged.
      */
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -121,6 +126,12 @@ public class IdentEx {
 
             if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
                 Log.d(TAG, "BroadcastReceiver: ACTION_ACL_DISCONNECTED");
+
+                BluetoothDevice lostDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (lostDevice != null && readerAddress != null
+                        && !readerAddress.equals(lostDevice.getAddress())) {
+                    return;
+                }
 
                 // State 4 is posted before disconnect(). If stop() and unregister succeed,
                 // disconnect() posts state 4 again, so listeners can see it twice. If disconnect()
@@ -148,6 +159,7 @@ public class IdentEx {
         try {
             // when connecting, check the MAC address
             BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
+            readerAddress = device.getAddress();
             // Attempt to connect to the device
             mBluetoothService.connect(device);
             // The receiver is registered only if BluetoothService.connect() returned without
@@ -165,6 +177,7 @@ public class IdentEx {
     public boolean connect (BluetoothDevice device) {
         try {
             // Attempt to connect to the device
+            readerAddress = device.getAddress();
             mBluetoothService.connect(device);
             setBroadcastreceiver();
 
