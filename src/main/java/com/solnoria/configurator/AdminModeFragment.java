@@ -420,10 +420,14 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
                 // string.
                 if(special_configuration_editText.getText().length() >= 1) {
                     // hex input shown as binary digits, read as a decimal number for zero padding
-                    int integer = Integer.parseInt(new BigInteger(special_configuration_editText.getText().toString(),16).toString(2));
-                    String binary = String.format(Locale.getDefault(), "%08d", integer);
-                    binary = binary.substring(0,4) + " " + binary.substring(4,binary.length());
-                    special_configuration_number_textView.setText(binary);
+                    try {
+                        int integer = Integer.parseInt(new BigInteger(special_configuration_editText.getText().toString(),16).toString(2));
+                        String binary = String.format(Locale.getDefault(), "%08d", integer);
+                        binary = binary.substring(0,4) + " " + binary.substring(4,binary.length());
+                        special_configuration_number_textView.setText(binary);
+                    } catch (NumberFormatException e) {
+                        special_configuration_number_textView.setText("");
+                    }
                 }else{
                     special_configuration_number_textView.setText("");
                 }
