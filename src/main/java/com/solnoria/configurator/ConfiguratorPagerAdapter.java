@@ -55,6 +55,8 @@ public class ConfiguratorPagerAdapter extends FragmentPagerAdapter {
                 return "Firmware\nupdate";
             case 11:
                 return "About";
+            case 12:
+                return "Admin\nMode";
             default:
                 return null;
         }
