@@ -95,7 +95,7 @@ public class Datapoints {
     public static final String SN_DISCRETE2OF5 = "SN_DISCRETE2OF5";
     public static final String SN_DISCRETE2OF5_ENABLE = "SN_DISCRETE2OF5_ENABLE";
     public static final String SN_DISCRETE2OF5_LENGTH1 = "SN_DISCRETE2OF5_LENGTH1";
-    public static final String SN_DISCRETE2OF5_LENGTH2 = "SN_DISCRETE2OF5_LENGTH1";
+    public static final String SN_DISCRETE2OF5_LENGTH2 = "SN_DISCRETE2OF5_LENGTH2";
     public static final String SN_CHINESE2OF5 = "SN_CHINESE2OF5";
     public static final String SN_CHINESE2OF5_ENABLE = "SN_CHINESE2OF5_ENABLE";
     public static final String SN_MATRIX_2_OF_5 = "SN_MATRIX_2_OF_5";
