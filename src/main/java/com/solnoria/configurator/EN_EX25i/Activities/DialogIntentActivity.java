@@ -951,14 +951,14 @@ public class DialogIntentActivity extends Activity implements AdapterView.OnItem
                             case "EN_OPTICAL_SETUP":
 
                                 try {
-                                    // opticalSetup takes the parsed number, and text that does not
-                                    // parse selects position 0.
+                                    // opticalSetup takes the shown position. Values of 3 or more
+                                    // and text that does not parse select position 0.
                                     int auswahl = Integer.parseInt(settingTable[i][1]);
-                                    if (auswahl >= 4) {
+                                    if (auswahl >= 3) {
                                         auswahl = 0;
                                     }
                                     choiceSpinner.setSelection(auswahl);
-                                    opticalSetup = Integer.parseInt(settingTable[i][1]);
+                                    opticalSetup = auswahl;
 
                                 } catch (NumberFormatException e) {
                                     choiceSpinner.setSelection(0);
