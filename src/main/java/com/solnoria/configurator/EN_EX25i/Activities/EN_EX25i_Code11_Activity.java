@@ -232,9 +232,9 @@ public class EN_EX25i_Code11_Activity extends AppCompatActivity  implements Adap
 	        		try {
 	        			int value = Integer.parseInt(settings[i][1]);
 
-	        			// Values 0 and 5 or more fall back to 1. "2" selects position 1, while "0"
+	        			// Values 0 and 3 or more fall back to 1. "2" selects position 1, while "0"
 	        			// or "7" select position 0.
-	        			if(value >= 5) {
+	        			if(value >= 3) {
 	    					value = 1;
 	    				}
 	        			
