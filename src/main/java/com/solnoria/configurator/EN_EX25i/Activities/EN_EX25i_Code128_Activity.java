@@ -337,9 +337,9 @@ public class EN_EX25i_Code128_Activity extends AppCompatActivity implements Adap
                 if (settings[i][1] != null) {
                     try {
                         int position = Integer.parseInt(settings[i][1]);
-                        // Values of 5 or more are reset to 0. For example, "7" becomes 0 and "1"
+                        // Values of 2 or more are reset to 0. For example, "7" becomes 0 and "1"
                         // selects "French CIP".
-                        if (position >= 5)
+                        if (position >= 2)
                             position = 0;
                         checkDigitSpinner.setSelection(position);
                         checkDigitVerification = position;
