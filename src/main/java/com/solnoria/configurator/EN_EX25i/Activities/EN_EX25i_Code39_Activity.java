@@ -249,9 +249,9 @@ public class EN_EX25i_Code39_Activity extends AppCompatActivity implements Adapt
 						if(settings[len][1] != null) {
 							try {
 								minlen = Integer.parseInt(settings[len][1]);
-								// 0 and codes of 5 or more fall back to 1, the "$ only" entry. For
+								// 0 and codes of 4 or more fall back to 1, the "$ only" entry. For
 								// example, a stored "3" selects position 2, "$ and *".
-								if(minlen >= 5 || minlen == 0) minlen = 1;
+								if(minlen >= 4 || minlen == 0) minlen = 1;
 								startCharacterSpinner.setSelection(minlen - 1);
 								// The index is set here as well as through the spinner, so
 								// saveSettings has the code even if the spinner never reports a
@@ -287,8 +287,8 @@ public class EN_EX25i_Code39_Activity extends AppCompatActivity implements Adapt
 						if(settings[len][1] != null) {
 							try {
 								minlen = Integer.parseInt(settings[len][1]);
-								// Codes of 3 or more fall back to position 0, "Normal".
-								if(minlen >= 3) minlen = 0;
+								// Codes of 2 or more fall back to position 0, "Normal".
+								if(minlen >= 2) minlen = 0;
 								readingRangeSpinner.setSelection(minlen);
 								readingRangeIndex = minlen;
 							}
