@@ -536,8 +536,8 @@ public class EN_EX25i_EanUpc_Activity extends AppCompatActivity
                 if(settings[i][1] == null) continue;
                 try {
                     int add_on_digits = Integer.parseInt(settings[i][1]);
-                    // Values of 3 and above fall back to the first entry.
-                    if (add_on_digits >= 3) add_on_digits = 0;
+                    // Values of 2 and above fall back to the first entry.
+                    if (add_on_digits >= 2) add_on_digits = 0;
                     add_on_digits_spinner.setSelection(add_on_digits);
                     // The field is also set here, so storeSettings has the loaded value even if
                     // onItemSelected has not run yet.
