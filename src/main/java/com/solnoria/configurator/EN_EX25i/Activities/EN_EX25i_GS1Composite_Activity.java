@@ -247,7 +247,7 @@ public class EN_EX25i_GS1Composite_Activity extends AppCompatActivity implements
                         // set here as well, so it holds the value even before the spinner reports
                         // the selection.
                         int tempi= Integer.parseInt(compositeSettings[i][1]);
-                        if(tempi>=5){tempi=0;}//als Default auf 0 zurücksetzen
+                        if(tempi<0 || tempi>=messageDecodingSpinner.getCount()){tempi=0;}//als Default auf 0 zurücksetzen
                         messageDecodingSpinner.setSelection(tempi);
                         messageDecodingMode= tempi;
                     }catch(NumberFormatException e){
