@@ -262,10 +262,10 @@ public class EN_EX25i_Matrix2of5_Activity extends AppCompatActivity implements A
                         if(data != null) {
                             try {
                                 int index = Integer.parseInt(data);
-                                // Values of 5 or more fall back to the first entry. The index is
+                                // Values of 2 or more fall back to the first entry. The index is
                                 // stored here as well as selected, so StartStopIndex is set even
                                 // before the spinner reports the selection.
-                                if(index >= 5) index = 0;
+                                if(index >= 2) index = 0;
                                 StartStopSpinner.setSelection(index);
                                 StartStopIndex = index;
                             } catch (NumberFormatException nfe) {
