@@ -205,7 +205,7 @@ public class EN_EX25i_Telepen_Activity extends androidx.appcompat.app.AppCompatA
                     if (entries[i][1] != null)
                         try {
                             int i_value = Integer.parseInt(entries[i][1]);
-                            if (i_value >= 0x03) {
+                            if (i_value >= 0x02) {
                                 i_value = 0;
                             }
                             formatSpinner.setSelection(i_value);
