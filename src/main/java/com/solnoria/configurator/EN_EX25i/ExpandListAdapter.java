@@ -68,8 +68,8 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
         tv1.setText(child.getName());
 
         // Coded settings show a label instead of the raw number, for example AIMER_MODE "1" shows
-        // "One pull aim and read". A code not listed sets no text, so a recycled view keeps its
-        // earlier text.
+        // "One pull aim and read". A code not listed shows its raw value.
+        tv2.setText(child.getValue());
         if (child.getName().equals("SYMBOLOGY_IDENTIFIER"))
         {
             if(child.getValue().equals("0")) tv2.setText("Disable");
