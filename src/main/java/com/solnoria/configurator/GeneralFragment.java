@@ -349,9 +349,12 @@ public class GeneralFragment extends Fragment implements
     public void onPause() {
         super.onPause();
         Log.d(LOGTAG, "onPause()");
-        // Sends the fields as they are, without running check_min_max first. Only the page shown
+        // Validates the fields with check_min_max, then sends them. Only the page shown
         // sends: a neighbour kept by the pager still holds fields from before a read or a load.
-        if (getUserVisibleHint()) saveAllSettings();      // send all applied settings
+        if (getUserVisibleHint()) {
+            check_min_max();      // length validity check for userinput fields
+            saveAllSettings();      // send all applied settings
+        }
     }
 
     @Override
