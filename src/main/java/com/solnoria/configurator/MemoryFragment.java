@@ -199,7 +199,7 @@ public class MemoryFragment extends Fragment implements AdapterView.OnItemSelect
 
                     List<String> toExport = listener.getData();
 
-                    OutputStream outputStream;
+                    OutputStream outputStream = null;
                     try {
                         // The output is written through the content URI, not the resolved path.
                         outputStream = App.getContext().getContentResolver().openOutputStream(data.getData());
@@ -213,6 +213,13 @@ public class MemoryFragment extends Fragment implements AdapterView.OnItemSelect
                         e.printStackTrace();
                         Log.d("MemoryFragment", "export data to file failed");
                         Toast.makeText(getActivity(), "Data export failed", Toast.LENGTH_SHORT).show();
+                    } finally {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                 } else
