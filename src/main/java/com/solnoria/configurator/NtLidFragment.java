@@ -85,7 +85,8 @@ public class NtLidFragment extends Fragment implements View.OnClickListener, Vie
     super.onPause();
     Log.d(logTag,"onPause()");
     // Uses sendPair regardless of supportsBatchSend, so every value reaches MainActivity on pause.
-    // The timeout is not clamped here.
+    // The timeout is clamped to 1..25 first.
+    clampTimeout();
     sendAllValues();   // send all data to MainActivity
   }
   /**
