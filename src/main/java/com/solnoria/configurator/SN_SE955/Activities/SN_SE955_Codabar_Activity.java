@@ -119,14 +119,15 @@ public class SN_SE955_Codabar_Activity extends AppCompatActivity implements Adap
             Log.d("SN_SE955_Codabar_Activi", "two_discrete_lengths_larger too low, will set to 0");
         }
 
-        // An equal or reversed pair is reset to 0 and 255. For example, lower 30 and larger 12
-        // becomes 0 and 255. After the equality reset, 0 < 255 holds, so the second check cannot
+        // An equal or reversed pair, or a lower length of 0, is reset to 1 and 255. For example,
+        // lower 30 and larger 12 becomes 1 and 255. A lower length of 0 would be stored like one
+        // discrete length. After the first reset, 1 < 255 holds, so the second check cannot
         // fire again.
         if (mode == 1) {
-            if (first_of_two_discrete_lengths == second_of_two_discrete_lengths) {
+            if ((first_of_two_discrete_lengths == second_of_two_discrete_lengths) || (first_of_two_discrete_lengths == 0)) {
                 Log.d("SN_SE955_Codabar_Activi", "Equal values. Invalid! - two_discrete_lengths_lower: " +
                         first_of_two_discrete_lengths + " two_discrete_lengths_larger: " + second_of_two_discrete_lengths);
-                first_of_two_discrete_lengths = 0;
+                first_of_two_discrete_lengths = 1;
                 twoLengthsLowerEdit.setText(String.valueOf(first_of_two_discrete_lengths));
                 second_of_two_discrete_lengths = 255;
                 twoLengthsLargerEdit.setText(String.valueOf(second_of_two_discrete_lengths));
@@ -136,7 +137,7 @@ public class SN_SE955_Codabar_Activity extends AppCompatActivity implements Adap
             if (first_of_two_discrete_lengths > second_of_two_discrete_lengths) {
                 Log.d("SN_SE955_Codabar_Activi", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " +
                         first_of_two_discrete_lengths + " two_discrete_lengths_larger: " + second_of_two_discrete_lengths);
-                first_of_two_discrete_lengths = 0;
+                first_of_two_discrete_lengths = 1;
                 twoLengthsLowerEdit.setText(String.valueOf(first_of_two_discrete_lengths));
                 second_of_two_discrete_lengths = 255;
                 twoLengthsLargerEdit.setText(String.valueOf(second_of_two_discrete_lengths));
