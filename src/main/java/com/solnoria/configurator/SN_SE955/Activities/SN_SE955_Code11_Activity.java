@@ -354,20 +354,27 @@ public class SN_SE955_Code11_Activity extends AppCompatActivity implements Adapt
         int from = checkLength(lengths_within_a_range_from_edit, "lengths_within_a_range_from");
         int until = checkLength(lengths_within_a_range_until_edit, "lengths_within_a_range_until");
 
-        // An equal or reversed pair of the active mode would reload as another mode: reset to 0/255.
+        // An equal or reversed pair (or a lower value of 0 for two lengths) of the active mode would
+        // reload as another mode: reset to 1/255 for two lengths and 0/255 for a range.
         if (length_mode_counter == 1)
         {
             if (lower == larger)
             {
-                two_discrete_lengths_lower_edit.setText( String.valueOf(0));
+                two_discrete_lengths_lower_edit.setText( String.valueOf(1));
                 two_discrete_lengths_larger_edit.setText( String.valueOf(255));
-                Toast.makeText(this, "Equal length values. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Equal length values. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
             }
             else if (lower > larger)
             {
-                two_discrete_lengths_lower_edit.setText( String.valueOf(0));
+                two_discrete_lengths_lower_edit.setText( String.valueOf(1));
                 two_discrete_lengths_larger_edit.setText( String.valueOf(255));
-                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+            }
+            else if (lower == 0)
+            {
+                two_discrete_lengths_lower_edit.setText( String.valueOf(1));
+                two_discrete_lengths_larger_edit.setText( String.valueOf(255));
+                Toast.makeText(this, "Lower value 0 is invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
             }
         }
 
