@@ -468,24 +468,30 @@ public class SN_SE955_Code128_Activity extends AppCompatActivity implements Adap
         // Ordering is only enforced for the mode that is selected. Pairs of inactive modes are
         // clamped but not compared, and storeValues ignores them.
         if (lengthMode == 1) {
+            // A lower value of 0 would be stored as larger/0 and read back as one discrete length.
+            if (twoLengthsLowerInt < 1) {
+                Log.d ("SN_SE955_Code128_Activi", "two_discrete_lengths_lower too low, will set to 1");
+                twoLengthsLowerEdit.setText (String.valueOf (1));
+                twoLengthsLowerInt = 1;
+            }
             if (twoLengthsLowerInt==twoLengthsLargerInt) {
                 Log.d ("SN_SE955_Code128_Activi", "Equal values. Invalid! - two_discrete_lengths_lower: " + twoLengthsLowerInt + " two_discrete_lengths_larger: " + twoLengthsLargerInt);
                 // set to extreme values to avoid wrong config
-                twoLengthsLowerEdit.setText (String.valueOf (0));
+                twoLengthsLowerEdit.setText (String.valueOf (1));
                 twoLengthsLargerEdit.setText (String.valueOf (255));
-                Toast.makeText (this, "Equal length values. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show ();
-                twoLengthsLowerInt = 0;
+                Toast.makeText (this, "Equal length values. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show ();
+                twoLengthsLowerInt = 1;
                 twoLengthsLargerInt = 255;
             }
-            // The equal case above resets to 0/255 and updates the variables, so this test no
+            // The equal case above resets to 1/255 and updates the variables, so this test no
             // longer fires after it. It only catches lower > larger, for example 40/10 becomes
-            // 0/255.
+            // 1/255.
             if (twoLengthsLowerInt > twoLengthsLargerInt) {
                 Log.d ("SN_SE955_Code128_Activi", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " + twoLengthsLowerInt + " two_discrete_lengths_larger: " + twoLengthsLargerInt);
                 // set to extreme values to avoid wrong config
-                twoLengthsLowerEdit.setText (String.valueOf (0));
+                twoLengthsLowerEdit.setText (String.valueOf (1));
                 twoLengthsLargerEdit.setText (String.valueOf (255));
-                Toast.makeText (this, "Lower value higher than larger value. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show ();
+                Toast.makeText (this, "Lower value higher than larger value. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show ();
             }
         }
 
