@@ -298,10 +298,10 @@ public class SN_SE955_DialogIntentActivity extends Activity implements AdapterVi
 					    case "SN_1D_QUIET_ZONE_LEVEL":
 					    	try {
 					    		int index = Integer.parseInt(settings[i][1]);
-					    		if (index < 5) {
+					    		if (index < 4) {
 					    			quiet_zone_level_spinner.setSelection(index);
 					    		} else {
-					    			// Numbers of 5 or more show Level 1, and so does unparsable
+					    			// Numbers of 4 or more show Level 1, and so does unparsable
 					    			// text.
 					    			quiet_zone_level_spinner.setSelection(1);
 					    		}
