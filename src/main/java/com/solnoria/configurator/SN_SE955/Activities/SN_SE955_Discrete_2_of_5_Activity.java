@@ -182,22 +182,23 @@ public class SN_SE955_Discrete_2_of_5_Activity extends androidx.appcompat.app.Ap
         }
 
         // In two-lengths mode the pair must be strictly ascending. An equal or reversed pair is
-        // replaced by 0 and 255 and a toast is shown. Example: 20 and 20 becomes 0 and 255.
+        // replaced by 1 and 255 and a toast is shown, since a lower value of 0 would be stored as
+        // one discrete length. Example: 20 and 20 becomes 1 and 255.
         if (mode == 1) {
             if (twoDiscreteLengthsLower == twoDiscreteLengthsLarger) {
                 Log.d("SN_SE955_Discrete_2_of_", "Equal values. Invalid! - two_discrete_lengths_lower: " + twoDiscreteLengthsLower + " two_discrete_lengths_larger: " + twoDiscreteLengthsLarger);
-                twoLengthsLowerEdit.setText(String.valueOf(0));
-                twoDiscreteLengthsLower = 0;
+                twoLengthsLowerEdit.setText(String.valueOf(1));
+                twoDiscreteLengthsLower = 1;
                 twoLengthsLargerEdit.setText(String.valueOf(255));
                 twoDiscreteLengthsLarger = 255;
                 Toast.makeText(this, "Equal length values. Invalid, will set to " + twoDiscreteLengthsLower + " and " + twoDiscreteLengthsLarger + ".", Toast.LENGTH_LONG).show();
             }
-            // This runs after the equality check. Once that check has reset the pair to 0 and 255,
+            // This runs after the equality check. Once that check has reset the pair to 1 and 255,
             // this test cannot fire as well.
             if (twoDiscreteLengthsLower > twoDiscreteLengthsLarger) {
                 Log.d("SN_SE955_Discrete_2_of_", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " + twoDiscreteLengthsLower + " two_discrete_lengths_larger: " + twoDiscreteLengthsLarger);
-                twoLengthsLowerEdit.setText(String.valueOf(0));
-                twoDiscreteLengthsLower = 0;
+                twoLengthsLowerEdit.setText(String.valueOf(1));
+                twoDiscreteLengthsLower = 1;
                 twoLengthsLargerEdit.setText(String.valueOf(255));
                 twoDiscreteLengthsLarger = 255;
                 Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + twoDiscreteLengthsLower + " and " + twoDiscreteLengthsLarger + ".", Toast.LENGTH_LONG).show();
@@ -388,10 +389,11 @@ public class SN_SE955_Discrete_2_of_5_Activity extends androidx.appcompat.app.Ap
             }
         }
 
-        // Every field first gets a default (0, or 255 for the upper bounds). Switching to a mode
-        // that was not stored then shows a valid ascending pair rather than leftover text.
+        // Every field first gets a default (0, 1 for the lower of two lengths, or 255 for the upper
+        // bounds). Switching to a mode that was not stored then shows a valid ascending pair rather
+        // than leftover text.
         oneLengthEdit.setText(String.valueOf(0));
-        twoLengthsLowerEdit.setText(String.valueOf(0));
+        twoLengthsLowerEdit.setText(String.valueOf(1));
         twoLengthsLargerEdit.setText(String.valueOf(255));
         rangeFromEdit.setText(String.valueOf(0));
         rangeUntilEdit.setText(String.valueOf(255));
