@@ -97,6 +97,7 @@ public class SN_SE955ExpandListAdapter extends BaseExpandableListAdapter {
         }else if(child.getName().equals("SCAN_ANGLE")){
             // The same setting uses two code sets: SE965-type heads send 0, 1 and 2, other heads
             // send 5 and 6.
+            tv_data.setText(child.getValue());
             if( se965_head_selected){
 
                 if( child.getValue().equals("0") ){
