@@ -412,8 +412,9 @@ public class SN_SE955Fragment extends Fragment {
         // expListView before it exists when the visibility hint arrives early.
         if (isVisibleToUser && isResumed()) {
             Log.d(TAG, "setUserVisibleHint all true");
-            // The list is rebuilt from the arrays as they stand. The trigger array is only
-            // refilled further down, so fresh trigger values appear on the next rebuild.
+            // The trigger array is refilled from stored values first, so the rebuilt list shows
+            // current trigger values.
+            fill_trigger_settings_array();
             ExpListItems = prepareListData();
             ExpListAdapter = new SN_SE955ExpandListAdapter(getActivity(), ExpListItems);
             expListView.setAdapter(ExpListAdapter);
