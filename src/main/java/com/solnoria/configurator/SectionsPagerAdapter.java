@@ -74,8 +74,9 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
             case 9: return "Device\nInfo";
             case 10: return "Firmware\nupdate";
             case 11: return "About";
+            case 12: return "Admin\nMode";
         }
-        // Position 12 has no case here, so its tab gets a null title.
+        // Positions without a case here get a null title.
         return null;
     }
 
