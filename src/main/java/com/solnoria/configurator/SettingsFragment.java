@@ -310,8 +310,10 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemSele
                     updateSpinners();
                 } catch (NullPointerException exception) {
                     Log.e("SettingsFragment", "onActivityResult nullpointerexception" + exception);
+                    Toast.makeText(getActivity(), "could not load file\n" + "select other file", Toast.LENGTH_LONG).show();
                 } catch (Exception exception) {
                     Log.e("SettingsFragment", "onActivityResult exception: " + exception);
+                    Toast.makeText(getActivity(), "could not load file\n" + "select other file", Toast.LENGTH_LONG).show();
                 }
 
             } else {
