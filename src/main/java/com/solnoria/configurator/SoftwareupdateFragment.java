@@ -138,7 +138,13 @@ public class SoftwareupdateFragment extends Fragment {
                 {
 
                     final String id = DocumentsContract.getDocumentId(data.getData());
-                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    try {
+                        uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        uri = data.getData();
+                    }
                 }
                 else
                 {
