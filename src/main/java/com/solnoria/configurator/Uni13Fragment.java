@@ -193,7 +193,9 @@ public class Uni13Fragment extends Fragment implements AdapterView.OnItemSelecte
     public void onPause() {
         super.onPause();
         Log.d("NH_UNI13Fragment", "onPause()");
-        // No clamp runs on this path, so the timeout text is saved as it stands.
+        // The timeout is clamped before saveData, as on the hide path.
+        checkTimeoutMinMax();
+
         saveData();
     }
 
