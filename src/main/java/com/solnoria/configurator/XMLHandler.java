@@ -40,8 +40,8 @@ public class XMLHandler implements Serializable{
     public boolean readXML(Boolean initFile,String Path,InputStream inputStream) {
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         if (!initFile) {
-            try {
-                user_document = dbFactory.newDocumentBuilder().parse(new FileInputStream(Path));
+            try (FileInputStream fIn = new FileInputStream(Path)) {
+                user_document = dbFactory.newDocumentBuilder().parse(fIn);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -54,8 +54,8 @@ public class XMLHandler implements Serializable{
             }
         }
         else {
-            try {
-                document = dbFactory.newDocumentBuilder().parse(new FileInputStream(Path));
+            try (FileInputStream fIn = new FileInputStream(Path)) {
+                document = dbFactory.newDocumentBuilder().parse(fIn);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -144,16 +144,16 @@ public class XMLHandler implements Serializable{
                 int idx = output.indexOf("/>");
                 tmp = output.substring(0,idx+2);
                 tmp1 = output.substring(idx+2,output.length());
-                tag = tmp.substring(tmp.lastIndexOf("<")+1,tmp.length()-2);
+                tag = tmp.substring(tmp.lastIndexOf("<")+1,tmp.length()-2).trim().split("\\s+")[0];
                 end = tmp.replace("/>", ">");
                 end = end+"</"+tag+">";
                 output= end+tmp1;
             }
 
-            FileOutputStream fOut = new FileOutputStream(filePath);
-            OutputStreamWriter osw = new OutputStreamWriter(fOut);
-            osw.write(output);
-            osw.close();
+            try (FileOutputStream fOut = new FileOutputStream(filePath);
+                 OutputStreamWriter osw = new OutputStreamWriter(fOut)) {
+                osw.write(output);
+            }
             Log.d(TAG, "XML-File saved" + " " + filePath);
         } catch (Exception e) {
             Log.d(TAG, "XML-File save failed: " + e.getMessage());
