@@ -70,6 +70,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
         }
 
         tv1.setText(si.getName());
+        tv2.setText(si.getValue());
 
         if (si.getName().equals("SYMBOLOGY_IDENTIFIER")) {
             if (si.getValue().equals("0")) {
