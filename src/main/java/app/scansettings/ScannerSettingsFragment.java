@@ -1096,8 +1096,8 @@ private void loadChineseSettings(){
         //Make sure that we are currently visible
         if (visible && isResumed()) {
             Log.d("SN_SE955Fragment","setUserVisibleHint all true");
-            // buildGroups here reads triggerSettings as left by the previous load. The reload
-            // below only takes effect at the next rebuild.
+            // The trigger settings are reloaded first, so buildGroups shows the stored values.
+            loadTriggerSettings();
             groups = buildGroups();
             adapter = new ScanSettingsAdapter(getActivity(),groups);
             listView.setAdapter(adapter);
