@@ -179,9 +179,9 @@ public class EN_EX25i_Pdf417_Activity extends AppCompatActivity implements Adapt
                         try {
                             int mode;
                             mode = Integer.parseInt(settingRows[i][1]);
-                            // Values of 5 or more fall back to "0 Disable"; otherwise the number
+                            // Values of 4 or more fall back to "0 Disable"; otherwise the number
                             // is used as the spinner position.
-                            if (mode >= 5) mode = 0;
+                            if (mode >= 4) mode = 0;
                             spinnerIrregular_pdfMode.setSelection(mode);
                             irregular_pdf_mode = mode;
                         } catch (NumberFormatException e) { // couldn't parse int;

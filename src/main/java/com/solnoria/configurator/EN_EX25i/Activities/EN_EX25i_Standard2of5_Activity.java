@@ -230,7 +230,7 @@ public class EN_EX25i_Standard2of5_Activity extends AppCompatActivity implements
                             // with the selection, so saveToSettings has the right value even if
                             // onItemSelected has not run yet.
                             int x = Integer.parseInt(settings[i][1]);
-                            if (x >= 3)
+                            if (x >= 2)
                                 x = 0;
                             formatSpinner.setSelection(x);
                             formatIndex = x;
@@ -243,7 +243,7 @@ public class EN_EX25i_Standard2of5_Activity extends AppCompatActivity implements
                     if (settings[i][0].equals("EN_STANDARD2OF5_CHECK_DIGIT_VERIFICATION") && (settings[i][1] != null)) {
                         try {
                             int x = Integer.parseInt(settings[i][1]);
-                            if (x >= 3)
+                            if (x >= 2)
                                 x = 0;
                             checkDigitSpinner.setSelection(x);
                             checkDigitIndex = x;
