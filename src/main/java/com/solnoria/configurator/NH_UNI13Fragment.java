@@ -136,6 +136,7 @@ public class NH_UNI13Fragment extends Fragment implements AdapterView.OnItemSele
         Log.d(TAG, "onPause()");
 
         // Saves all values whenever the fragment pauses, so leaving the screen keeps the edits.
+        check_min_max();
         getData();
     }
     @Override

@@ -133,6 +133,7 @@ public class NL_TLB30Fragment extends Fragment implements View.OnClickListener, 
 		Log.d( TAG, "onPause()");
 		
 		// Leaving the fragment stores every field, so edits made offline are kept.
+		check_min_max();
 		getData();
 	}
 	

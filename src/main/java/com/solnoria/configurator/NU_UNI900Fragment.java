@@ -92,8 +92,8 @@ public class NU_UNI900Fragment extends Fragment implements View.OnClickListener,
     public void onPause() {
         super.onPause();
         Log.d(TAG, "onPause()");
-        // Pausing saves all values without first running check_min_max, so text is stored as it
-        // stands.
+        // Pausing runs check_min_max before saving all values, as hiding does.
+        check_min_max();
         getData();
     }
 

@@ -96,7 +96,8 @@ public class NlTlb30Fragment extends Fragment implements View.OnClickListener, V
     super.onPause();
     Log.d("NL_TLB30Fragment","onPause()");
     // Uses sendPair whether or not batch sending is supported, so every value reaches MainActivity
-    // on pause.
+    // on pause. The timeout is clamped to 1..25 first.
+    clampTimeout();
     sendAllValues();   // send all data to MainActivity
   }
   /**

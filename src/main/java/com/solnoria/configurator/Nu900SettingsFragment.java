@@ -162,7 +162,9 @@ public class Nu900SettingsFragment extends Fragment implements View.OnClickListe
     public void onPause() {
         super.onPause();
         Log.d(logTag, "onPause()");
-        // Every key is sent on pause, whether or not it was already sent per change.
+        // Every key is sent on pause, whether or not it was already sent per change. The numeric
+        // fields are clamped first.
+        checkMinMaxValues();
         saveSettings();
     }
 
