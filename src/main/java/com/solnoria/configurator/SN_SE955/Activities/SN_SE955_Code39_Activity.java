@@ -101,11 +101,11 @@ public class SN_SE955_Code39_Activity extends AppCompatActivity implements Adapt
 			lengthTwoLower = 255;
 			Log.d("SN_SE955_Code39_Activit", "two_discrete_lengths_lower too high, will set to " + 255);
 		}
-		else if (lengthTwoLower < 0)
+		else if (lengthTwoLower < 1)
 		{
-			twoDiscreteLengthsLowerEdit.setText(String.valueOf(0));
-			lengthTwoLower = 0;
-			Log.d("SN_SE955_Code39_Activit", "two_discrete_lengths_lower too low, will set to " + 0);
+			twoDiscreteLengthsLowerEdit.setText(String.valueOf(1));
+			lengthTwoLower = 1;
+			Log.d("SN_SE955_Code39_Activit", "two_discrete_lengths_lower too low, will set to " + 1);
 		}
 		
 		
@@ -135,13 +135,13 @@ public class SN_SE955_Code39_Activity extends AppCompatActivity implements Adapt
 		
 		
 		// The pair is only checked in the mode that uses it. The equal case is tested first and
-		// resets the locals to 0 and 255, so the greater-than test below cannot fire on the same
+		// resets the locals to 1 and 255, so the greater-than test below cannot fire on the same
 		// values.
 		if ((lengthMode == 1) && (lengthTwoLower == lengthTwoHigher))
 		{
 			Log.d("SN_SE955_Code39_Activit", "Equal values. Invalid! - two_discrete_lengths_lower: " + lengthTwoLower + " two_discrete_lengths_larger: " + lengthTwoHigher);
-			twoDiscreteLengthsLowerEdit.setText(String.valueOf(0));
-			lengthTwoLower = 0;
+			twoDiscreteLengthsLowerEdit.setText(String.valueOf(1));
+			lengthTwoLower = 1;
 			twoDiscreteLengthsLargerEdit.setText(String.valueOf(255));
 			lengthTwoHigher = 255;
 			Toast.makeText(this, "Equal length values. Invalid, will set to " + lengthTwoLower + " and " + lengthTwoHigher + ".", Toast.LENGTH_LONG).show();
@@ -151,9 +151,9 @@ public class SN_SE955_Code39_Activity extends AppCompatActivity implements Adapt
 		if ((lengthMode == 1) && (lengthTwoLower > lengthTwoHigher))
 		{
 			Log.d("SN_SE955_Code39_Activit", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " + lengthTwoLower + " two_discrete_lengths_larger: " + lengthTwoHigher);
-			twoDiscreteLengthsLowerEdit.setText(String.valueOf(0));
+			twoDiscreteLengthsLowerEdit.setText(String.valueOf(1));
 			twoDiscreteLengthsLargerEdit.setText(String.valueOf(255));
-			Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+			Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
 		}
 		
 		

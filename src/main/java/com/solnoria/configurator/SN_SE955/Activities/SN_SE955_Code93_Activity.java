@@ -306,9 +306,10 @@ public class SN_SE955_Code93_Activity extends AppCompatActivity implements Adapt
 
 
     /**
-     * Clamps every length field to 0..255 and turns unparsable or empty text into 0. For the
-     * active mode, it also resets an equal or reversed pair to 0 and 255. Only the text fields are
-     * changed; collectData reads them afterwards.
+     * Clamps every length field to 0..255, the lower of two lengths to 1..255, and turns
+     * unparsable or empty text into 0. For the active mode, it also resets an equal or reversed
+     * pair to 1 and 255 (two lengths) or 0 and 255 (range). Only the text fields are changed;
+     * collectData reads them afterwards.
      */
     private void checkMinMax() {
         // check min/max values
@@ -340,10 +341,10 @@ public class SN_SE955_Code93_Activity extends AppCompatActivity implements Adapt
             twoDiscreteLengthsLower01 = 255;
             twoDiscreteLengthsLower.setText(String.valueOf(twoDiscreteLengthsLower01));
             Log.d("SN_SE955_Code93_Activit", "two_discrete_lengths_lower too high, will set to 255");
-        } else if (twoDiscreteLengthsLower01 < 0) {
-            twoDiscreteLengthsLower01 = 0;
+        } else if (twoDiscreteLengthsLower01 < 1) {
+            twoDiscreteLengthsLower01 = 1;
             twoDiscreteLengthsLower.setText(String.valueOf(twoDiscreteLengthsLower01));
-            Log.d("SN_SE955_Code93_Activit", "two_discrete_lengths_lower too low, will set to 0");
+            Log.d("SN_SE955_Code93_Activit", "two_discrete_lengths_lower too low, will set to 1");
         }
 
         int twoDiscreteLengthsLarger01;
@@ -366,24 +367,24 @@ public class SN_SE955_Code93_Activity extends AppCompatActivity implements Adapt
 
         // In two-discrete mode the lower value must be below the larger one. collectData writes
         // the larger to LENGTH1, so an equal or reversed pair would be read back by updateDisplay
-        // as a different mode. Either case resets the fields to 0 and 255.
+        // as a different mode. Either case resets the fields to 1 and 255.
         if(lengthMode == 1) {
             // check for equal values
             if(twoDiscreteLengthsLower01 == twoDiscreteLengthsLarger01) {
                 Log.d("SN_SE955_Code93_Activit", "Equal values. Invalid! - two_discrete_lengths_lower: " + twoDiscreteLengthsLower01 + " two_discrete_lengths_larger: " + twoDiscreteLengthsLarger01);
-                twoDiscreteLengthsLower.setText(String.valueOf(0));
+                twoDiscreteLengthsLower.setText(String.valueOf(1));
                 twoDiscreteLengthsLarger.setText(String.valueOf(255));
-                Toast.makeText(this, "Equal length values. Invalid, will set to 0 and 255.", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Equal length values. Invalid, will set to 1 and 255.", Toast.LENGTH_LONG).show();
                 // The locals follow the reset, so the reversed-order check below does not fire as
                 // well and show a second toast.
-                twoDiscreteLengthsLower01 = 0; // lower
+                twoDiscreteLengthsLower01 = 1; // lower
                 twoDiscreteLengthsLarger01 = 255; // larger
             }
             if(twoDiscreteLengthsLower01 > twoDiscreteLengthsLarger01){
                 Log.d("SN_SE955_Code93_Activit", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " + twoDiscreteLengthsLower01 + " two_discrete_lengths_larger: " + twoDiscreteLengthsLarger01);
-                twoDiscreteLengthsLower.setText(String.valueOf(0));
+                twoDiscreteLengthsLower.setText(String.valueOf(1));
                 twoDiscreteLengthsLarger.setText(String.valueOf(255));
-                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to 0 and 255.", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to 1 and 255.", Toast.LENGTH_LONG).show();
             }
         }
 

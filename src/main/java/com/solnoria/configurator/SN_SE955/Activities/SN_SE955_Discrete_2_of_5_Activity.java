@@ -158,10 +158,10 @@ public class SN_SE955_Discrete_2_of_5_Activity extends androidx.appcompat.app.Ap
             twoLengthsLowerEdit.setText(String.valueOf(255));
             twoDiscreteLengthsLower = 255;
             Log.d("SN_SE955_Discrete_2_of_", "two_discrete_lengths_lower too high, will set to 255");
-        } else if (twoDiscreteLengthsLower < 0) {
-            twoLengthsLowerEdit.setText(String.valueOf(0));
-            twoDiscreteLengthsLower = 0;
-            Log.d("SN_SE955_Discrete_2_of_", "two_discrete_lengths_lower too low, will set to 0");
+        } else if (twoDiscreteLengthsLower < 1) {
+            twoLengthsLowerEdit.setText(String.valueOf(1));
+            twoDiscreteLengthsLower = 1;
+            Log.d("SN_SE955_Discrete_2_of_", "two_discrete_lengths_lower too low, will set to 1");
         }
 
         int twoDiscreteLengthsLarger = 0;

@@ -171,9 +171,10 @@ public class SN_SE955_Interleaved2of5_Activity extends AppCompatActivity impleme
     }
 
     /**
-     * Clamps every length field to 0..255 and replaces unparsable text with 0. An invalid pair for
-     * the selected mode is reset to 0 and 255. Only the field text is rewritten, and
-     * collectSettings copies that text afterwards, so this has to run first.
+     * Clamps every length field to 0..255, the lower of two lengths to 1..255, and replaces
+     * unparsable text with 0. An invalid pair for the selected mode is reset to 1 and 255 (two
+     * lengths) or 0 and 255 (range). Only the field text is rewritten, and collectSettings copies
+     * that text afterwards, so this has to run first.
      */
     private void validateLengths() {
         int one_length = 0;
@@ -204,10 +205,10 @@ public class SN_SE955_Interleaved2of5_Activity extends AppCompatActivity impleme
             twoLengthsLowerField.setText(String.valueOf(255));
             lower_length = 255;
             Log.d("SN_SE955_Interleaved2of", "two_discrete_lengths_lower too high, will set to 255");
-        } else if(lower_length < 0){
-            twoLengthsLowerField.setText(String.valueOf(0));
-            lower_length = 0;
-            Log.d("SN_SE955_Interleaved2of", "two_discrete_lengths_lower too low, will set to 0");
+        } else if(lower_length < 1){
+            twoLengthsLowerField.setText(String.valueOf(1));
+            lower_length = 1;
+            Log.d("SN_SE955_Interleaved2of", "two_discrete_lengths_lower too low, will set to 1");
         }
 
         try {
@@ -231,19 +232,19 @@ public class SN_SE955_Interleaved2of5_Activity extends AppCompatActivity impleme
             //Upper limit larger value than lower limit value
             if (lower_length == upper_length) {
                 Log.d("SN_SE955_Interleaved2of", "Equal values. Invalid! - two_discrete_lengths_lower: " + lower_length + " two_discrete_lengths_larger: " + upper_length);
-                twoLengthsLowerField.setText(String.valueOf(0));
+                twoLengthsLowerField.setText(String.valueOf(1));
                 twoLengthsLargerField.setText(String.valueOf(255));
-                Toast.makeText(this, "Equal length values. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
-                lower_length = 0;
+                Toast.makeText(this, "Equal length values. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                lower_length = 1;
                 upper_length = 255;
             }
             // If lower exceeded larger, collectSettings would store LENGTH1 < LENGTH2, which
             // updateDisplay reads back as a range rather than two discrete lengths.
             if (lower_length > upper_length) {
                 Log.d("SN_SE955_Interleaved2of", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " + lower_length + " two_discrete_lengths_larger: " + upper_length);
-                twoLengthsLowerField.setText(String.valueOf(0));
+                twoLengthsLowerField.setText(String.valueOf(1));
                 twoLengthsLargerField.setText(String.valueOf(255));
-                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
             }
         }
 

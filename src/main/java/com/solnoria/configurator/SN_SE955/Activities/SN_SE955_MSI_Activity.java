@@ -548,11 +548,11 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
             Log.d(SN_SE955_MSI_Activity.class.getSimpleName(), "two_discrete_lengths_lower too high, will set to 255");
             min_value = 255;
         }
-        else if (min_value < 0)
+        else if (min_value < 1)
         {
-            two_discrete_lengths_lower_edit.setText( String.valueOf(0));
-            Log.d(SN_SE955_MSI_Activity.class.getSimpleName(), "two_discrete_lengths_lower too low, will set to 0");
-            min_value = 0;
+            two_discrete_lengths_lower_edit.setText( String.valueOf(1));
+            Log.d(SN_SE955_MSI_Activity.class.getSimpleName(), "two_discrete_lengths_lower too low, will set to 1");
+            min_value = 1;
         }
 
         // two_discrete_lengths_larger_edit
@@ -581,8 +581,8 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
 
         // A lower value above the larger one would be written as LENGTH1 < LENGTH2 and reload as a
         // range. Equal values would reload as no mode, or as any length when both are 0. Both
-        // cases are reset to 0 and 255 before getData2 stores them. For example, lower 50 and
-        // larger 20 become 0 and 255 with a toast.
+        // cases are reset to 1 and 255 before getData2 stores them. For example, lower 50 and
+        // larger 20 become 1 and 255 with a toast.
         if (length_mode_counter == 1)
         {
             // min_value = two_discrete_lengths_lower_edit, max_value = two_discrete_lengths_larger_edit
@@ -591,18 +591,18 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
             if (min_value == max_value) // invalid
             {
                 Log.d(SN_SE955_MSI_Activity.class.getSimpleName(), "Equal values. Invalid! " + "- two_discrete_lengths_lower: " + min_value + " two_discrete_lengths_larger: " + max_value);
-                two_discrete_lengths_lower_edit.setText( String.valueOf(0));
+                two_discrete_lengths_lower_edit.setText( String.valueOf(1));
                 two_discrete_lengths_larger_edit.setText( String.valueOf(255));
-                Toast.makeText(this, "Equal length values. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
-                min_value = 0;
+                Toast.makeText(this, "Equal length values. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                min_value = 1;
                 max_value = 255;
             }
             if (min_value > max_value) // invalid
             {
                 Log.d(SN_SE955_MSI_Activity.class.getSimpleName(), "Lower value higher than larger value. Invalid! " + "- two_discrete_lengths_lower: " + min_value + " two_discrete_lengths_larger: " + max_value);
-                two_discrete_lengths_lower_edit.setText( String.valueOf(0));
+                two_discrete_lengths_lower_edit.setText( String.valueOf(1));
                 two_discrete_lengths_larger_edit.setText( String.valueOf(255));
-                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -104,10 +104,10 @@ public class SN_SE955_Matrix_2_of_5_Activity extends AppCompatActivity implement
             Log.d("SN_SE955_Matrix_2_of_5_", "two_discrete_lengths_lower too high, will set to 255");
         }
         else{
-            if(two_discrete_lengths_lower < 0){
-                twoLengthsLowerEdit.setText(String.valueOf(0));
-                two_discrete_lengths_lower = 0;
-                Log.d("SN_SE955_Matrix_2_of_5_", "two_discrete_lengths_lower too low, will set to 0");
+            if(two_discrete_lengths_lower < 1){
+                twoLengthsLowerEdit.setText(String.valueOf(1));
+                two_discrete_lengths_lower = 1;
+                Log.d("SN_SE955_Matrix_2_of_5_", "two_discrete_lengths_lower too low, will set to 1");
             }
         }
 
@@ -133,23 +133,23 @@ public class SN_SE955_Matrix_2_of_5_Activity extends AppCompatActivity implement
         }
         // Equal lengths are rejected because LENGTH_ONE == LENGTH_TWO would decode to no mode.
         // Lower > larger is rejected because it would be stored as one<two and read back as a
-        // range. Both cases reset the pair to 0 and 255. After the equal-case reset, the second
-        // check sees 0 > 255 and does nothing.
+        // range. Both cases reset the pair to 1 and 255. After the equal-case reset, the second
+        // check sees 1 > 255 and does nothing.
         if(lengthMode == 1){
             if(two_discrete_lengths_lower == two_discrete_lengths_larger){
                 Log.d("SN_SE955_Matrix_2_of_5_", "Equal values. Invalid! - two_discrete_lengths_lower: " + two_discrete_lengths_lower + " two_discrete_lengths_larger: " + two_discrete_lengths_larger);
-                twoLengthsLowerEdit.setText(String.valueOf(0));
+                twoLengthsLowerEdit.setText(String.valueOf(1));
                 twoLengthsLargerEdit.setText(String.valueOf(255));
-                two_discrete_lengths_lower = 0;
+                two_discrete_lengths_lower = 1;
                 two_discrete_lengths_larger = 255;
-                Toast.makeText(this, "Equal length values. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Equal length values. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
 
             }
             if(two_discrete_lengths_lower > two_discrete_lengths_larger){
                 Log.d("SN_SE955_Matrix_2_of_5_", "Lower value higher than larger value. Invalid! - two_discrete_lengths_lower: " + two_discrete_lengths_lower + " two_discrete_lengths_larger: " + two_discrete_lengths_larger);
-                twoLengthsLowerEdit.setText(String.valueOf(0));
+                twoLengthsLowerEdit.setText(String.valueOf(1));
                 twoLengthsLargerEdit.setText(String.valueOf(255));
-                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 0 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Lower value higher than larger value. Invalid, will set to " + 1 + " and " + 255 + ".", Toast.LENGTH_LONG).show();
             }
         }
 
