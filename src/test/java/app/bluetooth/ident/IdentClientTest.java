@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +99,11 @@ public class IdentClientTest {
         assertEquals(2, messages.get(0).arg1);
         assertEquals(StandInScanner.NAME, text((byte[]) await(4).obj));
         messages.clear();
+        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(scanner.paired[0]);
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(1, 4));
+        assertTrue(client.readSettingsInfo(new byte[50]));
         assertTrue(client.disconnect());
         await(() -> find(1, 4) != null);
         assertFalse(client.readSettingsInfo(new byte[50]));
@@ -143,6 +152,9 @@ public class IdentClientTest {
         assertTrue(client.sendData("".getBytes(), true));
         String[] items = (String[]) await(10).obj;
         assertArrayEquals(new String[] {"4006381333931", "", "ABC-123", null}, Arrays.copyOf(items, 4));
+        // A large memory holds more records than the 511 first slots of the split.
+        String[] many = new SerialProtocol().splitBySeparator(new String[] {String.join("|;?|", Collections.nCopies(601, "S"))}, "|;?|");
+        assertEquals(600, Arrays.stream(many).filter("S"::equals).count());
         assertTrue(client.clearStorage());
         assertTrue(scanner.storage.isEmpty());
         assertTrue(client.readFileData(size = new byte[10]));
