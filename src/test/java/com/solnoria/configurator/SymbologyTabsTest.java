@@ -122,6 +122,7 @@ public class SymbologyTabsTest extends AppTest {
 
     @Test
     public void valuesOutOfRangeComeBackClampedAndShowInTheList() throws Exception {
+        activity.settingsStore.setValue("EN_CODE39_READING_RANGE", "2"); // beyond the editor's two entries
         Opened laser = tap(SN_TAB, R.id.settings_expandable_list_view, "Trigger settings", "LASER_ON_TIME");
         assertEquals(SN_SE955_DialogIntentActivity.class, laser.editor.getClass());
         ((EditText) laser.editor.findViewById(R.id.editText1)).setText("25");
@@ -150,11 +151,20 @@ public class SymbologyTabsTest extends AppTest {
         assertEquals("0", valueOf(back, "SN_DISCRETE2OF5_LENGTH2"));
         deliver(discrete);
         assertEquals("255", activity.getSettingValue("SN_DISCRETE2OF5_LENGTH1"));
+        discrete = tap(SN_TAB, R.id.settings_expandable_list_view, "Symbologies", "SN_DISCRETE2OF5");
+        ((Spinner) discrete.editor.findViewById(R.id.SE955SettingsDiscrete2of5Spinner)).setSelection(1);
+        idle();
+        ((EditText) discrete.editor.findViewById(R.id.SE955SettingsDiscrete2of5EditText2)).setText("0");
+        ((EditText) discrete.editor.findViewById(R.id.SE955SettingsDiscrete2of5EditText3)).setText("20");
+        back = up(discrete); // two lengths stay two lengths: a lower length of 0 would read as one length
+        assertEquals("20", valueOf(back, "SN_DISCRETE2OF5_LENGTH1"));
+        assertEquals("1", valueOf(back, "SN_DISCRETE2OF5_LENGTH2"));
 
         Opened codablockA = tap(EN_TAB, R.id.group_settings, "Symbologies", "EN_CODABLOCKA");
         assertEquals(EN_EX25i_CodablockA_Activity.class, codablockA.editor.getClass());
         ((EditText) codablockA.editor.findViewById(R.id.EN_EX25i_CODABLOCKA_CODE_MARK)).setText("<Q>");
         assertEquals("Q", valueOf(up(codablockA), "EN_CODABLOCKA_CODE_MARK"));
+        assertEquals("0", valueOf(up(tap(EN_TAB, R.id.group_settings, "Symbologies", "EN_CODE39")), "EN_CODE39_READING_RANGE"));
     }
 
     /**
