@@ -67,8 +67,10 @@ public class SettingsPagesTest extends AppTest {
     @Test
     public void offlineEditsAreStoredWhenTheAppPausesAndClampedWhenEachPageIsLeft() {
         type(page(1), R.id.btNameEdit, "Paused");
+        type(page(1), R.id.signalDurationEdit, "5");
         controller.pause(); // Home while the General page is shown
         assertEquals("Paused", stored("GENERAL_BT_NAME"));
+        assertEquals("100", stored("GENERAL_SIGNAL_DURATION"));
         controller.resume();
         type(page(1), R.id.signalDurationEdit, "5000");
         page(4);
