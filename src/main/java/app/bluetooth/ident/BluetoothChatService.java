@@ -54,7 +54,7 @@ class BluetoothChatService {
     private InputStream inStream = null;
 
     private void setStateWaiting() {
-        setState2(5);
+        setState(5);
     }
 
     private void notifyConnectionFailed() {
@@ -65,7 +65,7 @@ class BluetoothChatService {
     /**
      * Every state change also posts message 1, so the handler sees it.
      */
-    private synchronized void setState2(int state) {
+    private synchronized void setState(int state) {
         this.state = state;
         handler.obtainMessage(1, state, -1).sendToTarget();
     }
@@ -87,7 +87,7 @@ class BluetoothChatService {
         }
          this.connectThread = new ConnectThread(bluetoothDevice);
          this.connectThread.start();
-         this.setState2(2);
+         this.setState(2);
     }
 
     public synchronized void connected(final BluetoothSocket bluetoothSocket, final BluetoothDevice bluetoothDevice, final String s) {
@@ -106,7 +106,7 @@ class BluetoothChatService {
         final byte[] bytes = (name != null ? name : "").getBytes();
         // The device name bytes go out as message 4 before state becomes 3.
         this.handler.obtainMessage(4, bytes.length, -1, (Object)bytes).sendToTarget();
-        this.setState2(3);
+        this.setState(3);
     }
 
     public boolean isRunning() {
@@ -200,7 +200,7 @@ class BluetoothChatService {
              this.connectedThread.cancel();
              this.connectedThread = null;
         }
-         this.setState2(0);
+         this.setState(0);
         Log.d("BluetoothChatService", "setState(Constants.STATE_NONE);");
     }
 

@@ -172,11 +172,11 @@ public class IdentClient {
                         mainHandler.obtainMessage(11, errorBytes.length, -1, errorBytes).sendToTarget();
                         break;
                     }
-                    // The part returned by getRearData2 has line breaks and spaces removed and is
+                    // The part returned by getRearData has line breaks and spaces removed and is
                     // then parsed. A result of -1 from stringToInt counts as unparsable and maps
                     // to 9101.
                     if(readBufs[0].contains("STATUS")){
-                        idSettings = serialProtocol.getRearData2(readBufs[0]);
+                        idSettings = serialProtocol.getRearData(readBufs[0]);
                         idSettings = converter.stripNulls(idSettings);
                         idSettings = converter.stripLineBreaks(idSettings);
                         idSettings =converter.stripSpaces(idSettings);
@@ -232,7 +232,7 @@ public class IdentClient {
                     String test2 = new String(sendBuf, 0, msg.arg1);
                     if(test2.contains("STATUS")){
                         String status;
-                        status = serialProtocol.getRearData2(test2);
+                        status = serialProtocol.getRearData(test2);
                         status = converter.stripLineBreaks(status);
                         status = converter.stripSpaces(status);
                         int value = converter.stringToInt(status);
@@ -250,7 +250,7 @@ public class IdentClient {
                     // 9101 for takeErrorBytes.
                     if(test2.contains("#EVBUTTON:")){//button geklickt
                         String button;
-                        button = serialProtocol.getRearData2(test2);
+                        button = serialProtocol.getRearData(test2);
                         button = converter.stripLineBreaks(button);
                         button = converter.stripSpaces(button);
                         int btn = converter.stringToInt(button);
@@ -266,7 +266,7 @@ public class IdentClient {
                     }
                     if(test2.contains("#EVREADER:")){
                         String reader;
-                        reader = serialProtocol.getRearData2(test2);
+                        reader = serialProtocol.getRearData(test2);
                         reader = converter.stripLineBreaks(reader);
                         reader = converter.stripSpaces(reader);
                         int read = converter.stringToInt(reader);
@@ -885,7 +885,7 @@ public class IdentClient {
             // command, so the free-running reader does not take the receiver's first 'C'.
             mChatService.lock();
             if (serialProtocol.sendCommand(rear, mChatService)) {
-                serialProtocol.sendFile2(input, mChatService, chatHandler);
+                serialProtocol.sendFile(input, mChatService, chatHandler);
                 return true;
             }
             else {

@@ -41,7 +41,7 @@ class SerialProtocol
     public final String BRERASEALL = "BRERASEALL";
     /**
      * Every command ends with this. The first character of STARTCHAR also marks a '#' reply in
-     * getRearData2.
+     * getRearData.
      */
     public final String ENDCHAR = "\r\n";
     public final String BOOT = "BOOT";
@@ -127,7 +127,7 @@ class SerialProtocol
      * WRITE_FILE_ERROR as the object. If bluetoothService.sendFile throws, it is logged and
      * WRITE_FILE_ERROR is sent.
      */
-    public void sendFile2(final String _path, final BluetoothChatService bluetoothService, final Handler myHandler)
+    public void sendFile(final String _path, final BluetoothChatService bluetoothService, final Handler myHandler)
     {
         Runnable sendFile = new Runnable()
         {
@@ -199,10 +199,10 @@ class SerialProtocol
         {
             // Any reply containing "STATUS" is taken as a device status and makes read return
             // false, even for ALL_OK or ALL_OK_STATUS_OUTPUT. For example, "#STATUS: 1001" gives
-            // "1001" from getRearData2, so errorCode becomes GENERAL_COMMAND_UNKNOWN.
+            // "1001" from getRearData, so errorCode becomes GENERAL_COMMAND_UNKNOWN.
             if (readStr.contains(STATUS))
             {               // contains status code from the failed write pattern. The format is: <STATUS x> / #STATUS x -> for example status code 1001 -> general command unknown
-                String statusTemp = getRearData2(readStr);
+                String statusTemp = getRearData(readStr);
                 statusTemp = generic.stripSpaces(statusTemp);
                 errorCode = generic.stringToInt(statusTemp);
                 return false;
@@ -212,8 +212,8 @@ class SerialProtocol
                 // The payload is the text after the header. It is copied into the start of _data
                 // and the rest of _data is left as it was. If it is longer than _data, nothing is
                 // copied and errorCode becomes ARRAY_SIZE_ERROR. A reply starting with neither '#'
-                // nor '<' yields "-1" from getRearData2, and those two bytes are copied as data.
-                byte readData[] = getRearData2(readStr).getBytes();
+                // nor '<' yields "-1" from getRearData, and those two bytes are copied as data.
+                byte readData[] = getRearData(readStr).getBytes();
                 if(readData.length > _data.length)
                 {
                     errorCode = ARRAY_SIZE_ERROR;
@@ -239,7 +239,7 @@ class SerialProtocol
      * gives "abc" and "<BT 1> xyz" gives "xyz". In a '#' reply without ':', indexOf returns -1, so
      * everything after the first character is returned.
      */
-    public String getRearData2(String _readStr)
+    public String getRearData(String _readStr)
     {
         String rearData = "-1";
         try

@@ -168,7 +168,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
         Log.d("AdminModeFragment", "show_command() / complete_command: " + complete_command);
         Log.d("AdminModeFragment", "show_command() / command1: " + command1);
 
-        c = buildCommand2();
+        c = buildCommand();
 
         Log.d("AdminModeFragment", "show_command() / c: " + c);
 
@@ -181,8 +181,8 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
         }
 
         if (complete_command != null) {
-            // buildCommand2 has just replaced the commands array. Slot 0 is overwritten so that
-            // parameterless commands, for which buildCommand2 produced "", still send their full
+            // buildCommand has just replaced the commands array. Slot 0 is overwritten so that
+            // parameterless commands, for which buildCommand produced "", still send their full
             // line.
             commands[0] = complete_command;
             // show line endings as visible escape sequences
@@ -197,7 +197,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
             }
             show_command.setText(display);
         } else {
-            // After a null result, commands is the fresh array from buildCommand2 with every slot
+            // After a null result, commands is the fresh array from buildCommand with every slot
             // still null. The preview is left blank.
             complete_command = "";
             show_command.setText(complete_command);
@@ -259,7 +259,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
      * command1 matches none of them, and null when a required text field is empty. Every line ends
      * with a space followed by "\r\n".
      */
-    public String buildCommand2() {
+    public String buildCommand() {
         Log.d("AdminModeFragment", "buildCommand() / complete_command: " + complete_command);
         String value = "";
         String parameter = "";
@@ -550,7 +550,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
         roles[1][1] = "1";
 
         // Both columns are equal, so the spinner text is also the wire keyword. onItemSelected and
-        // buildCommand2 compare against these exact strings, so a rename has to be made in all
+        // buildCommand compare against these exact strings, so a rename has to be made in all
         // three places.
         commands_table[0][0] = "#IDBAT";
         commands_table[0][1] = "#IDBAT";
@@ -728,7 +728,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
                 serial_set_xml_spinner.setVisibility(View.GONE);
                 serial_protocol_value_editText.setVisibility(View.GONE);
                 // Parameterless commands put their finished line straight into complete_command
-                // and leave command1 empty, so buildCommand2 returns "" for them.
+                // and leave command1 empty, so buildCommand returns "" for them.
                 complete_command = "#IDBAT" + " " + "\r\n";
 
             }
@@ -947,7 +947,7 @@ public class AdminModeFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Implemented by the host activity. sendCommand receives the five-slot array built by
-     * buildCommand2.
+     * buildCommand.
      */
     public interface SendData {
         void sendCommand(String[] command);

@@ -138,7 +138,7 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
 
         // spinner data
         List<String> categories2 = new ArrayList<>();
-        // The position is what getData2 stores as SN_MSI_CHECK_DIGITS, and updateDisplay passes
+        // The position is what getData stores as SN_MSI_CHECK_DIGITS, and updateDisplay passes
         // the stored value straight to setSelection.
         categories2.add("One check digit");         // check_digit_counter = 0
         categories2.add("Two check digits");        // check_digit_counter = 1
@@ -159,7 +159,7 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
 
         // spinner data
         List<String> categories3 = new ArrayList<>();
-        // The position is what getData2 stores as SN_MSI_CHECK_DIGIT_ALGORITHM, read back the same
+        // The position is what getData stores as SN_MSI_CHECK_DIGIT_ALGORITHM, read back the same
         // way as the check digits.
         categories3.add("Mod10/Mod11");         // check_digit_algorithm_counter = 0
         categories3.add("Mod10/Mod10");         // check_digit_algorithm_counter = 1
@@ -358,7 +358,7 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
         // get settings and set GUI elements to them
         for (int i = 0; i < settings.length; i++)
         {
-            // Rows with a null value or the value "end" are skipped. getData2 uses the same
+            // Rows with a null value or the value "end" are skipped. getData uses the same
             // filter, so such rows go back to the caller unchanged.
             if (settings[i][1] != null && !settings[i][1].equals("end"))
             {
@@ -581,7 +581,7 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
 
         // A lower value above the larger one would be written as LENGTH1 < LENGTH2 and reload as a
         // range. Equal values would reload as no mode, or as any length when both are 0. Both
-        // cases are reset to 1 and 255 before getData2 stores them. For example, lower 50 and
+        // cases are reset to 1 and 255 before getData stores them. For example, lower 50 and
         // larger 20 become 1 and 255 with a toast.
         if (length_mode_counter == 1)
         {
@@ -683,7 +683,7 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
 
 
     // write editfield to settings (from back button)
-    private void getData2()
+    private void getData()
     {
         Log.d(SN_SE955_MSI_Activity.class.getSimpleName(), "getData()");
 
@@ -779,7 +779,7 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
             } // if (settings[i][1] != null)
         } // for (int i = 0; i < settings.length; i++)
 
-    } // getData2
+    } // getData
 
 
     @Override
@@ -790,11 +790,11 @@ public class SN_SE955_MSI_Activity extends AppCompatActivity implements AdapterV
         {
             case android.R.id.home:
             {
-                // Clamping must run before getData2. limitEditText only clamps when a field loses
+                // Clamping must run before getData. limitEditText only clamps when a field loses
                 // focus, so a field still focused when up is pressed would otherwise be stored as
                 // typed, for example "300" or empty.
                 checkMinMax(); // check if min/max values are allowed
-                getData2(); // write to settings
+                getData(); // write to settings
 
                 // return settings to the calling activity
                 Intent returnIntent = new Intent();
