@@ -9,6 +9,6 @@ public abstract class SavedStateViewKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Stored under DRAWABLE_ID, so any lookup must read the same key. Passing null stores
         // null.
-        view.setTag(DrawableIds.DRAWABLE_ID, (Object)savedStateOwner);
+        view.setTag(DrawableIds.DRAWABLE_ID, savedStateOwner);
     }
 }

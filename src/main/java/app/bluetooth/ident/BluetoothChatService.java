@@ -105,7 +105,7 @@ class BluetoothChatService {
         final String name = bluetoothDevice.getName();
         final byte[] bytes = (name != null ? name : "").getBytes();
         // The device name bytes go out as message 4 before state becomes 3.
-        this.handler.obtainMessage(4, bytes.length, -1, (Object)bytes).sendToTarget();
+        this.handler.obtainMessage(4, bytes.length, -1, bytes).sendToTarget();
         this.setState(3);
     }
 
@@ -275,7 +275,7 @@ class BluetoothChatService {
                 socket = device.createRfcommSocketToServiceRecord(BluetoothChatService.SERIAL_PORT_UUID);
             }
             catch (IOException ex) {
-                Log.e("BluetoothChatService", "Socket Type: " + this.socketType + "create() failed", (Throwable)ex);
+                Log.e("BluetoothChatService", "Socket Type: " + this.socketType + "create() failed", ex);
                 socket = null;
             }
             this.socket = socket;
@@ -286,7 +286,7 @@ class BluetoothChatService {
                 this.socket.close();
             }
             catch (IOException ex) {
-                Log.e("BluetoothChatService", "close() of connect " + this.socketType + " socket failed", (Throwable)ex);
+                Log.e("BluetoothChatService", "close() of connect " + this.socketType + " socket failed", ex);
             }
         }
 
@@ -306,7 +306,7 @@ class BluetoothChatService {
                     this.socket.close();
                 }
                 catch (IOException ex2) {
-                    Log.e("BluetoothChatService", "unable to close() " + this.socketType + " socket during connection failure", (Throwable)ex2);
+                    Log.e("BluetoothChatService", "unable to close() " + this.socketType + " socket during connection failure", ex2);
                 }
                 // A failed connect posts state 5 and does not retry.
                 BluetoothChatService.this.setStateWaiting();
@@ -336,7 +336,7 @@ class BluetoothChatService {
                 outputStream = socket.getOutputStream();
             }
             catch (IOException ex) {
-                Log.e("BluetoothChatService", "temp sockets not created", (Throwable)ex);
+                Log.e("BluetoothChatService", "temp sockets not created", ex);
             }
             this.inputStream = inputStream;
             this.outputStream = outputStream;
@@ -349,7 +349,7 @@ class BluetoothChatService {
                 this.socket.close();
             }
             catch (IOException ex) {
-                Log.e("BluetoothChatService", "close() of connect socket failed", (Throwable)ex);
+                Log.e("BluetoothChatService", "close() of connect socket failed", ex);
             }
         }
 
@@ -518,9 +518,9 @@ class BluetoothChatService {
             try {
                 this.outputStream.write(array);
                 // The written bytes are echoed to the handler as message 3.
-                BluetoothChatService.this.handler.obtainMessage(3, -1, -1, (Object) array).sendToTarget();
+                BluetoothChatService.this.handler.obtainMessage(3, -1, -1, array).sendToTarget();
             } catch (IOException ex){
-                Log.e("BluetoothChatService", "Exception during write", (Throwable) ex);
+                Log.e("BluetoothChatService", "Exception during write", ex);
             }
         }
     }

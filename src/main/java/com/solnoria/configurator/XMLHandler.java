@@ -47,7 +47,7 @@ public class XMLHandler implements Serializable{
                 return false;
             }
             try {
-                document = dbFactory.newDocumentBuilder().parse((InputStream) inputStream);
+                document = dbFactory.newDocumentBuilder().parse(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -71,7 +71,7 @@ public class XMLHandler implements Serializable{
     public boolean readXML(InputStream inputStream) {
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         try {
-            document = dbFactory.newDocumentBuilder().parse((InputStream) inputStream);
+            document = dbFactory.newDocumentBuilder().parse(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
