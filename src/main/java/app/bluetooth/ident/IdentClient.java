@@ -167,7 +167,7 @@ public class IdentClient {
                     String[] readBufs = (String[]) msg.obj;
                     String idSettings;
                     if (readBufs == null) {
-                        errorCode = 9100; // NO_RESPONSE_ERROR
+                        errorCode = SerialProtocol.NO_RESPONSE_ERROR;
                         byte[] errorBytes = errorMessage(errorCode).getBytes();
                         mainHandler.obtainMessage(11, errorBytes.length, -1, errorBytes).sendToTarget();
                         break;
@@ -182,7 +182,7 @@ public class IdentClient {
                         idSettings =converter.stripSpaces(idSettings);
                         int test = converter.stringToInt(idSettings);
                         if(test ==-1)
-                            errorCode = 9101; // INVALID_RESPONSE_ERROR
+                            errorCode = SerialProtocol.INVALID_RESPONSE_ERROR;
                         else
                             errorCode= test;
                         byte[] errorBytes = errorMessage(errorCode).getBytes();
@@ -195,7 +195,7 @@ public class IdentClient {
                         if (toSend != null && toSend.length > 1) {
                             mainHandler.obtainMessage(10, toSend.length, -1, toSend).sendToTarget();
                         } else {//wrong value
-                            errorCode = 9102; // WRONG_VALUE_ERROR
+                            errorCode = SerialProtocol.WRONG_VALUE_ERROR;
                             byte[] errorBytes = errorMessage(errorCode).getBytes();
                             mainHandler.obtainMessage(11, errorBytes.length, -1, errorBytes).sendToTarget();
                         }
@@ -238,7 +238,7 @@ public class IdentClient {
                         int value = converter.stringToInt(status);
 
                         if(value == -1)
-                            errorCode = 9101; // INVALID_RESPONSE_ERROR
+                            errorCode = SerialProtocol.INVALID_RESPONSE_ERROR;
                         else
                             errorCode = value;
                         byte[] errorBytes = errorMessage(errorCode).getBytes();
@@ -256,7 +256,7 @@ public class IdentClient {
                         int btn = converter.stringToInt(button);
                         //handle event
                         if(btn == -1)
-                            errorCode = 9101; // INVALID_RESPONSE_ERROR
+                            errorCode = SerialProtocol.INVALID_RESPONSE_ERROR;
 
                         byte[] test = converter.intToBytes(btn);
                         mainMsg = mainHandler.obtainMessage(8, test.length, -1, test);
@@ -272,7 +272,7 @@ public class IdentClient {
                         int read = converter.stringToInt(reader);
                         //handle event
                         if(read == -1)
-                            errorCode = 9101; // INVALID_RESPONSE_ERROR
+                            errorCode = SerialProtocol.INVALID_RESPONSE_ERROR;
 
                         byte[] test = converter.intToBytes(read);
                         mainMsg = mainHandler.obtainMessage(9, test.length, -1, test);
@@ -284,7 +284,7 @@ public class IdentClient {
                     // after the markers, so a STATUS or event line that contains -1 is not caught
                     // here.
                     if( test2.equals("-1")){
-                        errorCode = 9100; // NO_RESPONSE_ERROR
+                        errorCode = SerialProtocol.NO_RESPONSE_ERROR;
                         byte[] errorBytes = errorMessage(errorCode).getBytes();
                         mainHandler.obtainMessage(11, errorBytes.length, -1, errorBytes).sendToTarget();
                         break;
@@ -357,78 +357,78 @@ public class IdentClient {
         // Unknown codes come back as their decimal text, e.g. 1234 becomes "1234", so every code
         // gives a non-empty string.
         switch (code) {
-            case 0:
+            case SerialProtocol.ALL_OK:
                 return "ALL_OK";
-            case 1:
+            case SerialProtocol.ALL_OK_STATUS_OUTPUT:
                 return "ALL_OK_STATUS_OUTPUT";
             //1000
-            case 1000:
+            case SerialProtocol.GENERAL_ERROR:
                 return "GENERAL_ERROR";
-            case 1001:
+            case SerialProtocol.GENERAL_COMMAND_UNKNOWN:
                 return "GENERAL_COMMAND_UNKNOWN";
-            case 1002:
+            case SerialProtocol.GENERAL_COMMAND_TOO_MANY_PARAMETER:
                 return "GENERAL_COMMAND_TOO_MANY_PARAMETER";
-            case 1003:
+            case SerialProtocol.GENERAL_FUNCTION_NOT_ACTIVATE:
                 return "GENERAL_FUNCTION_NOT_ACTIVATE";
-            case 1010:
+            case SerialProtocol.GENERAL_COMMAND_WRONG_PW:
                 return "GENERAL_COMMAND_WRONG_PW";
             //2000
-            case 2010:
+            case SerialProtocol.ID_NO_SERIAL_NUMBER:
                 return "ID_NO_SERIAL_NUMBER";
-            case 2000:
+            case SerialProtocol.ID_ERROR:
                 return "ID_ERROR";
-            case 2001:
+            case SerialProtocol.ID_ERROR_SETTING_NOT_WRITE:
                 return "ID_ERROR_SETTING_NOT_WRITE";
             //3000
-            case 3000:
+            case SerialProtocol.BT_ERROR:
                 return "BT_ERROR";
             //4000
-            case 4000:
+            case SerialProtocol.TRG_ERROR:
                 return "TRG_ERROR";
             //5000
-            case 5000:
+            case SerialProtocol.PARAMETER_ERROR:
                 return "PARAMETER_ERROR";
-            case 5001:
+            case SerialProtocol.PARAMETER_DATA_TAG_UNKNOWN:
                 return "PARAMETER_DATA_TAG_UNKNOWN";
-            case 5100:
+            case SerialProtocol.PARAMETER_DATA_NOT_VALID:
                 return "PARAMETER_DATA_NOT_VALID";
-            case 5002:
+            case SerialProtocol.PARAMETER_DATA_NOT_WRITE_TO_HEAD:
                 return "PARAMETER_DATA_NOT_WRITE_TO_HEAD";
             //6000
-            case 6000:
+            case SerialProtocol.BR_ERROR:
                 return "BR_ERROR";
-            case 6001:
+            case SerialProtocol.BR_STORAGE_EMPTY:
                 return "BR_STORAGE_EMPTY";
-            case 6002:
+            case SerialProtocol.BR_STORAGE_EMPTY_OR_OUT_OF_RANGE:
                 return "BR_STORAGE_EMPTY_OR_OUT_OF_RANGE";
             //9000
-            case 9001:
+            case SerialProtocol.WRITE_ERROR:
                 return "WRITE_ERROR";
-            case 9002:
+            case SerialProtocol.READ_ERROR:
                 return "READ_ERROR";
-            case 9005:
+            case SerialProtocol.CONNECT_ERROR:
                 return "CONNECT_ERROR";
-            case 9006:
+            case SerialProtocol.DISCONNECT_ERROR:
                 return "DISCONNECT_ERROR";
-            case 9011:
+            case SerialProtocol.PATH_ERROR:
                 return "PATH_ERROR";
-            case 9007:
+            case SerialProtocol.IS_TRANSFERING_ERROR:
                 return "IS_TRANSFERING_ERROR";
-            case 9003:
+            case SerialProtocol.BT_NOT_CONNECTED_ERROR:
                 return "BT_NOT_CONNECTED_ERROR";
-            case 9004:
+            case SerialProtocol.ARRAY_SIZE_ERROR:
                 return "ARRAY_SIZE_ERROR";
-            case 9100:
+            case SerialProtocol.NO_RESPONSE_ERROR:
                 return "NO_RESPONSE_ERROR";
-            case 9101:
+            case SerialProtocol.INVALID_RESPONSE_ERROR:
                 return "INVALID_RESPONSE_ERROR";
-            case 9102:
+            case SerialProtocol.WRONG_VALUE_ERROR:
                 return "WRONG_VALUE_ERROR";
-            case 9103:
+            case SerialProtocol.WRONG_DATAPOINT_ERROR:
                 return "WRONG_DATAPOINT_ERROR";
-            case 9010:
+            case SerialProtocol.WRITE_FILE_ERROR:
                 return "WRITE_FILE_ERROR";
-            case 9104:
+            case SerialProtocol.VALUE_OUT_OFF_RANGE_ERROR:
                 return "VALUE_OUT_OFF_RANGE_ERROR";
             default:
                 return Integer.toString(code);
@@ -443,7 +443,7 @@ public class IdentClient {
         // lastInput. Binary mode skips both checks. On false, the reason is in errorCode.
         int error;
         if (!connected) {
-            errorCode = 9003; // BT_NOT_CONNECTED_ERROR
+            errorCode = SerialProtocol.BT_NOT_CONNECTED_ERROR;
             return false;
 
         }
@@ -458,19 +458,19 @@ public class IdentClient {
                         // refused before anything is sent.
                         if (Objects.equals(test, ""))
                         {
-                            errorCode = 9102; // WRONG_VALUE_ERROR
+                            errorCode = SerialProtocol.WRONG_VALUE_ERROR;
                             return false;
                         }
 
                     }
                     catch (Exception e) {
-                        errorCode = 9102; // WRONG_VALUE_ERROR
+                        errorCode = SerialProtocol.WRONG_VALUE_ERROR;
                         return false;
                     }
                     return fileCommands.send(mChatService,data, binm);
                 }
                 else {
-                    error = 9004; // ARRAY_SIZE_ERROR
+                    error = SerialProtocol.ARRAY_SIZE_ERROR;
                 }
 
             }
@@ -491,7 +491,7 @@ public class IdentClient {
     public boolean readFileData(byte[] data) {
         int error;
         if (!connected) {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
         else if(data!=null) {
             // The helper fills a scratch buffer of the same size, which is then copied back
@@ -502,7 +502,7 @@ public class IdentClient {
             return found;
         }
         else
-            error = 9004; // ARRAY_SIZE_ERROR
+            error = SerialProtocol.ARRAY_SIZE_ERROR;
 
         errorCode = error;
         return false;
@@ -526,7 +526,7 @@ public class IdentClient {
         if (connected)
             return dataCommands.status(mChatService);
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
         errorCode = error;
         return false;
@@ -537,7 +537,7 @@ public class IdentClient {
         if (connected)
             return xmlParameters.setXmlValue(mChatService, param, value);
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
         errorCode = error;
         return false;
@@ -548,7 +548,7 @@ public class IdentClient {
         if(connected)
             return deviceCommands.enterFactoryMode(mChatService);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return false;
@@ -559,7 +559,7 @@ public class IdentClient {
         if(connected)
             return xmlParameters.storeXml(mChatService);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return false;
@@ -570,7 +570,7 @@ public class IdentClient {
         if(connected)
             return triggerSender.sendTrigger(mChatService,set);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return false;
@@ -591,7 +591,7 @@ public class IdentClient {
         if(connected)
             return dataCommands.reset(mChatService);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return false;
@@ -613,7 +613,7 @@ public class IdentClient {
         }
         catch (Exception e) {
             Log.e(tag, "connect() failed: " + e);
-            errorCode = 9005; // CONNECT_ERROR
+            errorCode = SerialProtocol.CONNECT_ERROR;
             return false;
         }
     }
@@ -632,11 +632,11 @@ public class IdentClient {
                 return true;
             } catch (Exception e) {
                 Log.e(tag, "mChatService.stop " + e.toString());
-                error = 9006; // DISCONNECT_ERROR
+                error = SerialProtocol.DISCONNECT_ERROR;
             }
 
         } else {
-            error = 9007; // IS_TRANSFERING_ERROR
+            error = SerialProtocol.IS_TRANSFERING_ERROR;
         }
         errorCode = error;
         return false;
@@ -647,7 +647,7 @@ public class IdentClient {
         if(connected)
             return fileCommands.clear(mChatService);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return false;
@@ -663,10 +663,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -678,7 +678,7 @@ public class IdentClient {
             if(data!=null){
                 // Only indices 1 to 5 are accepted; for example, 0 and 6 both give 9102.
                 if(index <= 0 || index >= 6)
-                    error = 9102; // WRONG_VALUE_ERROR
+                    error = SerialProtocol.WRONG_VALUE_ERROR;
                 else {
                     byte[] buffer = new byte[data.length];
                     boolean found = dataCommands.readAt(mChatService, index, buffer);
@@ -687,10 +687,10 @@ public class IdentClient {
                 }
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -707,10 +707,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -727,10 +727,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -747,10 +747,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -767,10 +767,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -786,10 +786,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -805,10 +805,10 @@ public class IdentClient {
                 return found;
             }
             else
-                error = 9004; // ARRAY_SIZE_ERROR
+                error = SerialProtocol.ARRAY_SIZE_ERROR;
         }
         else {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
 
         errorCode = error;
@@ -820,7 +820,7 @@ public class IdentClient {
         if (connected)
             return deviceCommands.queryHeadVersion(mChatService,set);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return  false;
@@ -847,7 +847,7 @@ public class IdentClient {
         if (connected)
             return deviceCommands.querySerialHead(mChatService,set);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return  false;
@@ -858,7 +858,7 @@ public class IdentClient {
         if (connected)
             return fileCommands.writeAt(mChatService,index);
         else
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
 
         errorCode = error;
         return  false;
@@ -874,10 +874,10 @@ public class IdentClient {
     private boolean sendCommand(String input, String rear){
         int error;
         if (!connected) {
-            error = 9003; // BT_NOT_CONNECTED_ERROR
+            error = SerialProtocol.BT_NOT_CONNECTED_ERROR;
         }
         else if (Objects.equals(input, "") || input == null) {
-            error = 9011; // PATH_ERROR
+            error = SerialProtocol.PATH_ERROR;
         }
         else {
             // The command header must be accepted before the payload is sent. The payload is sent
@@ -890,7 +890,7 @@ public class IdentClient {
             }
             else {
                 mChatService.unlock();
-                error = 9001; // WRITE_ERROR
+                error = SerialProtocol.WRITE_ERROR;
             }
         }
         errorCode = error ;
