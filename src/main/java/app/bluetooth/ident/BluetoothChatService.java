@@ -90,8 +90,8 @@ class BluetoothChatService {
          this.setState(2);
     }
 
-    public synchronized void connected(final BluetoothSocket bluetoothSocket, final BluetoothDevice bluetoothDevice, final String s) {
-        Log.d("BluetoothChatService", "connected, Socket Type:" + s);
+    public synchronized void connected(final BluetoothSocket bluetoothSocket, final BluetoothDevice bluetoothDevice, final String socketType) {
+        Log.d("BluetoothChatService", "connected, Socket Type:" + socketType);
         if ( this.connectThread != null) {
              this.connectThread.cancel();
              this.connectThread = null;
@@ -100,7 +100,7 @@ class BluetoothChatService {
              this.connectedThread.cancel();
              this.connectedThread = null;
         }
-         this.connectedThread = new ConnectedThread(bluetoothSocket, s);
+         this.connectedThread = new ConnectedThread(bluetoothSocket, socketType);
          this.connectedThread.start();
         final String name = bluetoothDevice.getName();
         final byte[] bytes = (name != null ? name : "").getBytes();
@@ -165,9 +165,9 @@ class BluetoothChatService {
      * false arms a line wait with a 2 s limit, and true arms a block wait with a 5 s limit. Both
      * limits are measured from lastTime, which is set here.
      */
-    public void setAwaiting(final boolean b) {
+    public void setAwaiting(final boolean block) {
         this.lastTime = System.currentTimeMillis();
-        if (!b) {
+        if (!block) {
             this.awaitingLine = true;
             return;
         }
@@ -225,7 +225,7 @@ class BluetoothChatService {
      * With no connection, this blocks accepting one incoming RFCOMM connection on SERIAL_PORT_UUID
      * before sending.
      */
-    public Boolean sendFile(final Object o) {
+    public Boolean sendFile(final Object path) {
         ConnectedThread thread;
         synchronized (this) {
             thread = this.connectedThread;
@@ -253,7 +253,7 @@ class BluetoothChatService {
         }
         // busy is held for the whole transfer, so run does not take the transfer's bytes.
         this.busy = true;
-        if (thread.transferFile(o)) {
+        if (thread.transferFile(path)) {
             this.busy = false;
             return true;
         }
@@ -327,7 +327,7 @@ class BluetoothChatService {
         private final OutputStream outputStream;
         private final BluetoothSocket socket;
 
-        ConnectedThread(final BluetoothSocket socket, final String s) {
+        ConnectedThread(final BluetoothSocket socket, final String socketType) {
             this.socket = socket;
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -498,8 +498,8 @@ class BluetoothChatService {
             }
         }
 
-        public Boolean transferFile(final Object o) {
-            Boolean valueOf = false;
+        public Boolean transferFile(final Object path) {
+            Boolean sent = false;
             try {
                 // Xmodem gets fresh streams on the same socket. It is kept in the field so stop
                 // can abort it.
@@ -507,11 +507,11 @@ class BluetoothChatService {
                         new DataOutputStream(this.socket.getOutputStream()), BluetoothChatService.this.handler);
                 Log.d("BluetoothChatService", "writeFile() xmodem.send()");
                 // An IOException leaves the result false.
-                valueOf = BluetoothChatService.this.xmodemTransfer.send(o.toString(), BluetoothChatService.this.context);
+                sent = BluetoothChatService.this.xmodemTransfer.send(path.toString(), BluetoothChatService.this.context);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            return valueOf;
+            return sent;
         }
 
         public void write(final byte[] array) {
