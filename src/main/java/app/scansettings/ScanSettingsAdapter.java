@@ -80,9 +80,9 @@ public class ScanSettingsAdapter extends BaseExpandableListAdapter {
         ? View.VISIBLE : View.GONE);
 
         item.setText(child.getName());
+        // Every row first shows its raw value string. The named settings below replace it with a
+        // label, and a code not listed keeps the raw value.
         value.setText(child.getValue());
-        // For the named settings, a code not listed here sets no label, so the row shows its raw
-        // value string.
         if (child.getName().equals("SYMBOLOGY_IDENTIFIER")) {
             if(child.getValue().equals("0")) {
                 value.setText("Disable");
@@ -158,9 +158,6 @@ public class ScanSettingsAdapter extends BaseExpandableListAdapter {
             if(child.getValue().equals("1")) {
                 value.setText("Disabled");
             }
-        } else {
-            // Any setting not matched above shows its raw value string.
-            value.setText(child.getValue());
         }
 
         return convertView;

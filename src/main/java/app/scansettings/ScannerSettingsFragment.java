@@ -1105,7 +1105,6 @@ private void loadChineseSettings(){
             // by j0.
             headModel= receiver.getSettingValue("GENERAL_HEADMODUL");
             headModelFlag=headModel.equals("30")||headModel.equals("31")||headModel.equals("32")||headModel.equals("34");
-            loadTriggerSettings();
         }
         else if (!visible && isResumed()) {
             Log.d("SN_SE955Fragment","not visible");

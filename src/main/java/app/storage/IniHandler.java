@@ -191,7 +191,6 @@ public class IniHandler {
         // Create the file at the target path
         try (FileOutputStream fos = new FileOutputStream(target_name)) {
             fos.write(data);
-            fos.close();
         } catch (IOException e) {
             Log.e(TAG, "Write failed: " + e);
             return false;

@@ -105,7 +105,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
             if (si.getValue().equals("0")) tv2.setText("Always Enable");
             if (si.getValue().equals("1")) tv2.setText("Inhibit for 1 minute");
             if (si.getValue().equals("2")) tv2.setText("Disable");
-        } else  tv2.setText(si.getValue());
+        }
 
         return convertView;
 

@@ -107,7 +107,6 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
             if(child.getValue().equals("1")) tv2.setText("Inhibit for 1 minute");
             if(child.getValue().equals("2")) tv2.setText("Disable");
         }
-        else tv2.setText(child.getValue());
         return convertView;
     }
  
