@@ -359,7 +359,7 @@ class BluetoothChatService {
             final byte[] buffer = new byte[4096];
             String command = "";
             int timeout = 0;
-            // The loop ends only on interrupt. An I/O error is posted and the loop keeps going.
+            // The loop ends on interrupt, or on an I/O error, which is posted.
             while (!this.isInterrupted()) {
 
                 try {
@@ -494,6 +494,7 @@ class BluetoothChatService {
                 } catch (Exception ex2) {
                     Log.e("BluetoothChatService", "disconnected " + ex2);
                     BluetoothChatService.this.notifyConnectionFailed();
+                    break;
                 }
             }
         }

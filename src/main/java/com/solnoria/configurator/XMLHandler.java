@@ -37,7 +37,7 @@ public class XMLHandler implements Serializable{
      * merge runs on its own thread, so true may come back before it finishes. With initFile true,
      * only Path is parsed and inputStream is not read.
      */
-    public boolean readXML(Boolean initFile,String Path,InputStream inputStream) {
+    public synchronized boolean readXML(Boolean initFile,String Path,InputStream inputStream) {
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         if (!initFile) {
             try (FileInputStream fIn = new FileInputStream(Path)) {
@@ -68,7 +68,7 @@ public class XMLHandler implements Serializable{
     /**
      * Replaces only document; user_document keeps whatever it held.
      */
-    public boolean readXML(InputStream inputStream) {
+    public synchronized boolean readXML(InputStream inputStream) {
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         try {
             document = dbFactory.newDocumentBuilder().parse(inputStream);
@@ -91,6 +91,7 @@ public class XMLHandler implements Serializable{
      */
     private class compare implements Runnable {
         public void run() {
+            synchronized (XMLHandler.this) {
             NodeList list_all_nodes = document.getElementsByTagName("*");
             NodeList list_all_nodes1 = user_document.getElementsByTagName("*");
 
@@ -119,12 +120,13 @@ public class XMLHandler implements Serializable{
                 }
 
             }
+            }
             Log.d(TAG,"compareXML finished");
 
         }
     }
 
-    public boolean saveXML(String filePath) {
+    public synchronized boolean saveXML(String filePath) {
         try {
             StringWriter writer = new StringWriter();
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
@@ -168,7 +170,7 @@ public class XMLHandler implements Serializable{
      * that element is empty, and also when it is missing, because the exception is logged and
      * swallowed.
      */
-    public String getValue(String name) {
+    public synchronized String getValue(String name) {
         String value = "";
 
         try {
@@ -187,7 +189,7 @@ public class XMLHandler implements Serializable{
      * Writes into the first element called name. It replaces the value of its first child node, or
      * sets the text content if the element has none. Returns false when no element has that name.
      */
-    public boolean saveValue(String name, String value) {
+    public synchronized boolean saveValue(String name, String value) {
 
         try {
             Node node = document.getElementsByTagName(name).item(0);

@@ -37,4 +37,17 @@ public class DeviceInfoPageTest extends AppTest {
         assertEquals("AA:BB:CC:DD:EE:05", text(info, R.id.versionPaired4));
         await(() -> text(info, R.id.versionHeadmodule).equals("02.07"));
     }
+
+    @Test
+    public void anInfoReadAskedForWhileASizeReadWaitsRunsAfterIt() throws Exception {
+        connect();
+        View memory = page(8);
+        awaitPageReads();
+        scanner.storage.add("one");
+        activity.loadDeviceInfo(); // ends with a head module request, answered on the main looper
+        activity.readData(); // waits for that answer
+        activity.loadDeviceInfo(); // queued behind the size read
+        awaitPageReads();
+        assertEquals("1 of 511", text(memory, R.id.sizeEeprom));
+    }
 }

@@ -118,6 +118,23 @@ public class SettingsPagesTest extends AppTest {
         assertTrue(activity.supportsBatchSend());
     }
 
+    @Test
+    public void anUnansweredStoreGoesOfflineAndLaterReadsStillRun() throws Exception {
+        connect();
+        goOnline();
+        EditText name = page(1).findViewById(R.id.btNameEdit);
+        name.requestFocus();
+        name.setText("Unstored");
+        name.clearFocus(); // the name goes out, and its store waits for the main looper
+        for (int i = 0; i < 4000 && !"Unstored".equals(scanner.settings.get("GENERAL_BT_NAME")); i++) Thread.sleep(5);
+        scanner.silent = true; // #XMLSTORE gets no state
+        await(() -> !activity.supportsBatchSend()); // the store's 17 s limit
+        scanner.silent = false;
+        View info = page(9);
+        awaitPageReads(); // the read and its head module reply end within the test
+        assertEquals("85%", ((TextView) info.findViewById(R.id.batteryLevel)).getText().toString());
+    }
+
     /** The scanner answers 5001 for a key it does not know. */
     private void sendFails(String key, Runnable edit) throws InterruptedException {
         scanner.settings.remove(key);
