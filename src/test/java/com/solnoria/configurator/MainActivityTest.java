@@ -74,5 +74,8 @@ public class MainActivityTest extends AppTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(activity).receiveResult(enable.intent, Activity.RESULT_OK, null);
         assertEquals(DeviceListActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        shadowOf(activity).clickMenuItem(R.id.action_bluetooth); // with Bluetooth on, the picker waits for them too
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 }
