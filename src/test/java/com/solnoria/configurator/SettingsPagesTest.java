@@ -128,7 +128,7 @@ public class SettingsPagesTest extends AppTest {
         name.clearFocus(); // the name goes out, and its store waits for the main looper
         for (int i = 0; i < 4000 && !"Unstored".equals(scanner.settings.get("GENERAL_BT_NAME")); i++) Thread.sleep(5);
         scanner.silent = true; // #XMLSTORE gets no state
-        await(() -> !activity.supportsBatchSend()); // the store's 17 s limit
+        awaitWithin(30000, () -> !activity.supportsBatchSend()); // the store's 17 s limit
         scanner.silent = false;
         View info = page(9);
         awaitPageReads(); // the read and its head module reply end within the test
